@@ -1,0 +1,28 @@
+package com.valtevio.helpcat;
+
+import android.support.annotation.NonNull;
+
+import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.d.b_2;
+import com.valtevio.helpcat.utils.DeviceIdFetcher;
+
+/**
+ * Receives the device id string from DeviceIdFetcher and stores it under the "OAID" key, using the
+ * owning thread's activity context.
+ */
+class OaidSaver implements DeviceIdFetcher.IdsCallback {
+
+    final OaidFetchThread owner;
+
+    OaidSaver(OaidFetchThread owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void OnIdsAvalid(@NonNull String ids) {
+        b_2.d("OAID:" + ids);
+        f_2
+                .getInstance(owner.activity.context)
+                .putString("OAID", ids);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.utils.e_2;
+
+/**
+ * Only closes the contact dialog; it does nothing else.
+ */
+class ContactCloseClickListener implements View.OnClickListener {
+    final ContactActivity activity;
+    final e_2 dialog;
+    ContactCloseClickListener(ContactActivity _outer_, e_2 localDialog) {
+        this.activity = _outer_;
+        this.dialog = localDialog;
+    }
+    @Override
+    public void onClick(View p0) {
+        dialog.close();
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.utils.e_2;
+
+/**
+ * Close button handler for the deposit recharge dialog; it only closes the dialog and keeps the
+ * activity reference unused.
+ */
+class DialogCloseListener implements View.OnClickListener {
+    final DepositActivity activity;
+    final e_2 dialog;
+    DialogCloseListener(DepositActivity a, e_2 d) {
+        activity = a;
+        dialog=d;
+    }
+    @Override
+    public void onClick(View v) {
+        dialog.close();
+    }
+}

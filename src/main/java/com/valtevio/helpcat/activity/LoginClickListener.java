@@ -1,0 +1,22 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginClickListener extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+
+  final LoginActivity activity;
+
+  LoginClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

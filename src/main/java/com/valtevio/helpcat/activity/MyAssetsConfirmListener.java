@@ -1,0 +1,20 @@
+package com.valtevio.helpcat.activity;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+import com.valtevio.helpcat.view.ConfirmDialog;
+
+/**
+ * Opens the assets page once the dialog is confirmed.
+ */
+class MyAssetsConfirmListener implements ConfirmDialog.OnConfirmListener {
+    MyAssetsConfirmListener(final TaskManageConfirmListener2 listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        a_2.newIntent(owner.activity.activity).to(MyAssetsActivity.class).launch();
+    }
+    final TaskManageConfirmListener2 owner;
+}

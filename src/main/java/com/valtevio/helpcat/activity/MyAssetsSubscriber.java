@@ -1,0 +1,28 @@
+package com.valtevio.helpcat.activity;
+
+import android.content.Context;
+
+import cn.droidlover.xdroidmvp.b.f_2;
+import com.valtevio.helpcat.bean.MyAssetsBean;
+import com.valtevio.helpcat.net.MyProgressSubscriber;
+
+/**
+ * Saves the assets data and caches the balance under "money", which the deposit check in
+ * TaskManageConfirmListener4 reads.
+ */
+class MyAssetsSubscriber extends MyProgressSubscriber<MyAssetsBean> {
+    final MyAssetsActivity activity;
+    MyAssetsSubscriber(MyAssetsActivity _outer_, Context context) {
+        super(context);
+        this.activity = _outer_;
+    }
+    @Override
+    public void onSuccess(MyAssetsBean myAssetsBean) {
+        activity.assetsBean = myAssetsBean;
+        // A null result leaves the screen and the cached balance unchanged.
+        if (activity.assetsBean != null) {
+            activity.showAssets();
+            f_2.getInstance(activity.activity).putString("money",activity.assetsBean.getCMoney()+"");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+/**
+ * Opens the package at position if logged in; otherwise goes to login. The dialog closes either
+ * way.
+ */
+class PackageLoginClickListener implements View.OnClickListener {
+
+
+    final PackageActivity activity;
+
+    final int position;
+
+    PackageLoginClickListener(PackageActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.packageDialog.dismiss();
+        if (activity.isLogin()) {
+            activity.openPackage(position);
+        } else {
+            activity.toLogin();
+        }
+    }
+}

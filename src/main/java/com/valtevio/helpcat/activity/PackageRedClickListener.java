@@ -1,0 +1,32 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+import com.valtevio.helpcat.bean.PackageBean;
+
+/**
+ * 红包列表项点击监听器
+ */
+class PackageRedClickListener implements View.OnClickListener {
+    final PackageActivity activity;
+    final int position;
+
+    PackageRedClickListener(PackageActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same item is read three times by position. The list must not change between the
+        // click and this call.
+        activity.redDialog.dismiss();
+        a_2.newIntent(activity.activity)
+                .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTRedID())
+                .putString("header", ((PackageBean.RedsBean) activity.getItem(position)).getHeader())
+                .putString("uid", "" + ((PackageBean.RedsBean) activity.getItem(position)).getUID())
+                .to(PackageLogActivity.class).launch();
+    }
+}

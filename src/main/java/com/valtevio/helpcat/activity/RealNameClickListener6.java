@@ -1,0 +1,23 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to RealNameActivity.onViewClicked.
+ */
+class RealNameClickListener6 extends DebouncingOnClickListener {
+    final RealNameActivity_ViewBinding binding;
+    final RealNameActivity activity;
+
+    RealNameClickListener6(RealNameActivity_ViewBinding binding, RealNameActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

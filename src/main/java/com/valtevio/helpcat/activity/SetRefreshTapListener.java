@@ -1,0 +1,24 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click that forwards to SetRefreshActivity.onViewClicked with the tapped view.
+ */
+class SetRefreshTapListener extends DebouncingOnClickListener {
+  final SetRefreshActivity_ViewBinding binding;
+
+  final SetRefreshActivity activity;
+
+  SetRefreshTapListener(SetRefreshActivity_ViewBinding binding, SetRefreshActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

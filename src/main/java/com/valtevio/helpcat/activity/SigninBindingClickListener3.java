@@ -1,0 +1,21 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SigninBindingClickListener3 extends DebouncingOnClickListener {
+  final SigninActivity_ViewBinding binding;
+  final SigninActivity activity;
+
+  SigninBindingClickListener3(SigninActivity_ViewBinding binding, SigninActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  
+  @Override
+  public void doClick(View view) {
+    this.activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the sign-in button to SigninActivity.onViewClicked.
+ */
+class SigninButtonClickListener extends DebouncingOnClickListener {
+    final SigninActivity_ViewBinding binding;
+    final SigninActivity activity;
+    SigninButtonClickListener(SigninActivity_ViewBinding _binding_, SigninActivity _outer_) {
+        this.binding = _binding_;
+        this.activity = _outer_;
+    }
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

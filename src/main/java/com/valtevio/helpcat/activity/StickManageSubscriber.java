@@ -1,0 +1,54 @@
+package com.valtevio.helpcat.activity;
+
+import android.content.Context;
+
+import com.valtevio.helpcat.bean.StickManageBean;
+import com.valtevio.helpcat.bean.TaskBean.TasksBean;
+import com.valtevio.helpcat.net.MyProgressSubscriber;
+
+import java.util.List;
+
+/**
+ * Fills the fixed stick slots, four on the left and two on the right, from the server's task list.
+ */
+class StickManageSubscriber extends MyProgressSubscriber<StickManageBean> {
+    StickManageSubscriber(StickManageActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final StickManageBean data) {
+        if (data != null) {
+            activity.leftTasks.clear();
+            activity.rightTasks.clear();
+            // Slots are pre-filled with empty beans so set by position works and unused slots
+            // still render.
+            for (int k = 0; k < 4; k++) {
+                activity.leftTasks.add(new TasksBean());
+            }
+            for (int k = 0; k < 2; k++) {
+                activity.rightTasks.add(new TasksBean());
+            }
+            List<TasksBean> list = data.getBTask();
+            for (TasksBean bean : list) {
+                int pos = bean.getPosition();
+                int type = bean.getBType();
+                // Type 1 goes left, any other type goes right; positions are 1-based, so a
+                // position outside 1–4 (left) or 1–2 (right) throws.
+                if (type == 1) {
+                    activity.leftTasks.set(pos-1, bean);
+                } else {
+                    activity.rightTasks.set(pos-1, bean);
+                }
+            }
+
+            activity.leftAdapter.notifyDataSetChanged();
+            activity.rightAdapter.notifyDataSetChanged();
+
+            String showTips = data.getShowTips();
+            activity.tvShowTime.setText("展示时间：\n" + showTips);
+        }
+    }
+    final StickManageActivity activity;
+}

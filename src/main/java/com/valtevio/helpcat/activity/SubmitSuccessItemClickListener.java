@@ -1,0 +1,29 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtevio.helpcat.bean.TaskBean.TasksBean;
+
+/**
+ * Opens the tapped recommended task's detail page.
+ */
+class SubmitSuccessItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    SubmitSuccessItemClickListener(SubmitTaskSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The browse flag travels with the id so the detail page knows the task's view mode.
+        a_2.newIntent(activity.activity)
+                .putInt("id", ((TasksBean) activity.tasks.get(position)).getTaskID())
+                .putInt("browse", ((TasksBean) activity.tasks.get(position)).getIsMPV())
+                .to(TaskViewActivity.class)
+                .launch();
+    }
+    final SubmitTaskSuccessActivity activity;
+}

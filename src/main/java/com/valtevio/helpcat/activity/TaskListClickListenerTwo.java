@@ -1,0 +1,20 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TaskListClickListenerTwo extends DebouncingOnClickListener {
+  final TaskListActivity_ViewBinding binding;
+  
+  final TaskListActivity target;
+  
+  TaskListClickListenerTwo(TaskListActivity_ViewBinding binding, TaskListActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+  
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+/**
+ * Opens the refresh rules page in the in-app web view, passing the title and page address as
+ * extras.
+ */
+class TaskManageRefreshRuleClickListener implements View.OnClickListener {
+
+    TaskManageRefreshRuleClickListener(TaskManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        a_2.newIntent(activity.activity)
+                .putString("title", "刷新规则")
+                .putString("url", "http://www.site.example/q/paiming.html")
+                .to(WebViewActivity.class)
+                .launch();
+    }
+
+    private final TaskManageActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to TaskManageActivity.onViewClicked.
+ */
+class TaskManageSecondClickListener extends DebouncingOnClickListener {
+    final TaskManageActivity_ViewBinding binding;
+    final TaskManageActivity activity;
+
+    TaskManageSecondClickListener(TaskManageActivity_ViewBinding binding, TaskManageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

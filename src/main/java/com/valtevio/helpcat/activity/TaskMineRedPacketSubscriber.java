@@ -1,0 +1,47 @@
+package com.valtevio.helpcat.activity;
+
+import android.content.Context;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valtevio.helpcat.bean.BaseResult;
+import com.valtevio.helpcat.net.MyProgressSubscriber;
+
+/**
+ * Handles the red-packet status lookup for one row and opens the matching screen.
+ */
+class TaskMineRedPacketSubscriber extends MyProgressSubscriber<String>{
+    final TaskMineActivity activity;
+    final int position;
+
+    TaskMineRedPacketSubscriber(TaskMineActivity activity, Context context, int position) {
+        super(context);
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        BaseResult baseResult = JSON.parseObject(s, BaseResult.class);
+        JSONObject data = baseResult.getData();
+        String redmoney = data.getString("redmoney");
+        // Status 0 opens the task detail by task ID. Any other status opens the packet log by
+        // red-packet ID, passing redmoney along.
+        if (data.getInteger("status") == 0) {
+            a_2.newIntent(activity.activity)
+                    .putInt("id", activity.getItemAt(position).getTaskID())
+                    .to(TaskViewActivity.class)
+                    .launch();
+        } else {
+            a_2.newIntent(activity.activity)
+                    .putInt("id", activity.getItemAt(position).getTRedID())
+                    .putString("header", activity.getItemAt(position).getHeader())
+                    .putString("uid", "" + activity.getItemAt(position).getUID())
+                    .putString("redmoney", redmoney)
+                    .to(PackageLogActivity.class)
+                    .launch();
+        }
+    }
+}

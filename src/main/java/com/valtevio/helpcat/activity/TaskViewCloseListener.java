@@ -1,0 +1,23 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.utils.e_2;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class TaskViewCloseListener implements View.OnClickListener {
+    final e_2 dialog;
+    final TaskViewActivity activity;
+
+    TaskViewCloseListener(TaskViewActivity activity, e_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.close();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+/**
+ * Opens VipActivity, starting from the outer activity's activity field.
+ */
+class VipClickListener implements View.OnClickListener {
+    final TaskManageViewActivity activity;
+
+    VipClickListener(TaskManageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a_2.newIntent(activity.activity)
+                .to(VipActivity.class)
+                .launch();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.utils.e_2;
+
+/**
+ * Closes the withdraw dialog it was built with; the activity reference is unused here.
+ */
+class WithdrawDialogCloseListener implements View.OnClickListener {
+  final e_2 dialog;
+  final WithdrawActivity activity;
+
+  WithdrawDialogCloseListener(WithdrawActivity activity,e_2 dialog) {
+    this.activity = activity;
+    this.dialog=dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.close();
+  }
+}

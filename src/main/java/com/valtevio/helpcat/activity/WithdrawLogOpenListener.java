@@ -1,0 +1,24 @@
+package com.valtevio.helpcat.activity;
+
+import android.view.View;
+
+import cn.droidlover.xdroidmvp.e.a_2;
+
+/**
+ * Opens the withdrawal log screen.
+ */
+class WithdrawLogOpenListener
+    implements android.view.View.OnClickListener
+{
+    final WithdrawActivity activity;
+    WithdrawLogOpenListener(WithdrawActivity withdrawactivity)
+    {
+        activity = withdrawactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        a_2.newIntent(activity.activity).to(WithdrawLogActivity.class).launch();
+    }
+}

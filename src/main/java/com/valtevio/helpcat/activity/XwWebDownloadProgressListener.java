@@ -1,0 +1,74 @@
+package com.valtevio.helpcat.activity;
+
+import android.widget.TextView;
+
+import com.liulishuo.filedownloader.a_2;
+
+import java.io.File;
+
+class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.z {
+  final XwWebActivity activity;
+  final TextView textView;
+  final String filePath;
+  final String fileName;
+
+  XwWebDownloadProgressListener(XwWebActivity activity, TextView textView, String filePath,
+      String fileName) {
+    this.activity = activity;
+    this.textView = textView;
+    this.filePath = filePath;
+    this.fileName = fileName;
+  }
+
+  @Override
+  protected void completed(a_2 task) {
+      super.completed(task);
+      textView.setText("立即试玩");
+      activity.installApk(new File(filePath),fileName);
+      textView.setEnabled(true);
+  }
+
+  
+  @Override
+  protected void connected(a_2 task, String etag, boolean isContinue, int soFarBytes,
+      int totalBytes) {
+      super.connected(task, etag, isContinue, soFarBytes, totalBytes);
+  }
+
+  
+  @Override
+  protected void error(a_2 task, Throwable e) {
+      super.error(task, e);
+  }
+
+  
+  @Override
+  protected void paused(a_2 task, int soFarBytes, int totalBytes) {
+      super.paused(task, soFarBytes, totalBytes);
+  }
+
+  
+  @Override
+  protected void pending(a_2 task, int soFarBytes, int totalBytes) {
+      super.pending(task, soFarBytes, totalBytes);
+  }
+
+  
+  @Override
+  protected void progress(a_2 task, int soFarBytes, int totalBytes) {
+      super.progress(task, soFarBytes, totalBytes);
+      if (totalBytes==-1){
+          textView.setText("正在下载");
+      }else {
+          int p=(int)(Long.valueOf(soFarBytes)*100/Long.valueOf(totalBytes));
+          textView.setText("正在下载("+p+"%)");
+      }
+      textView.setEnabled(false);
+  }
+
+  
+  @Override
+  protected void warn(a_2 task) {
+      super.warn(task);
+  }
+}

@@ -1,0 +1,7 @@
+package com.valtevio.helpcat.bean;
+
+/**
+ * Empty body; it holds no fields.
+ */
+public class BrowseBean {
+}

@@ -1,0 +1,25 @@
+package com.valtevio.helpcat.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks to the fragment, so rapid repeated taps reach onViewClicked once.
+ */
+class MyFragmentFirstClickListener extends DebouncingOnClickListener {
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentFirstClickListener(MyFragment_ViewBinding viewBinding, MyFragment myFragment) {
+        super();
+        binding = viewBinding;
+        fragment = myFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The fragment tells which control was tapped from the view passed in.
+        fragment.onViewClicked(view);
+    }
+}

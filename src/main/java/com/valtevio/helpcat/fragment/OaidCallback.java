@@ -1,0 +1,19 @@
+package com.valtevio.helpcat.fragment;
+
+import android.support.annotation.NonNull;
+
+import com.valtevio.helpcat.utils.DeviceIdHelper;
+
+class OaidCallback implements DeviceIdHelper.IdsListener {
+    final HomeItemClickListener2 clickListener;
+
+    OaidCallback(HomeItemClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void OnIdsAvalid(@NonNull String oaid) {
+        cn.droidlover.xdroidmvp.d.b_2.d("OAID:" + oaid);
+        com.pceggs.workwall.a.a_2.loadAd(clickListener.parent.myFragment.context, "YOUR_PCDD_APP_ID", "YOUR_PCDD_APP_KEY", clickListener.parent.myFragment.getUID(), oaid);
+    }
+}

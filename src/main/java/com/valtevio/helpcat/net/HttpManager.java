@@ -1,0 +1,93 @@
+package com.valtevio.helpcat.net;
+
+import android.text.TextUtils;
+
+import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.kit.a_2;
+
+import com.valtevio.helpcat.base.BaseApplication;
+import com.zhouyou.http.request.GetRequest;
+import com.zhouyou.http.request.PostRequest;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Builds app requests; the headers and uid are added only when a uid is stored.
+ */
+public class HttpManager {
+    /**
+     * Uses the stored authtoken.
+     */
+    public static GetRequest get(String url) {
+        return get(url, f_2.getInstance(BaseApplication.getInstance()).getAuthtoken());
+    }
+
+    public static PostRequest post(String url) {
+        return post(url, f_2.getInstance(BaseApplication.getInstance()).getAuthtoken());
+    }
+
+    public static GetRequest get(String url, final String authtoken) {
+        // The log masks the token and shows only whether it is empty.
+        b_2.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
+        String uid = f_2.getInstance(BaseApplication.getInstance()).getUid();
+        Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+
+                // header replaces any existing value of the same name, so a request never holds
+                // duplicate headers.
+                Request.Builder newRequestBuilder = originalRequest.newBuilder()
+                        .header("Authorization", authtoken)
+                        .header("verno", a_2.g_2.getVersionName(BaseApplication.getInstance()));
+
+                Request newRequest = newRequestBuilder.build();
+
+                return chain.proceed(newRequest);
+            }
+        };
+        //有登录信息
+        if (!TextUtils.isEmpty(uid)) {
+            return new CustomGetRequest(url)
+                    .addInterceptor(interceptor).params("uid", uid);
+        }
+        //没登录信息
+        return new CustomGetRequest(url);
+    }
+
+    /**
+     * Same rules as get, but the uid goes into the URL instead of the params.
+     */
+    public static PostRequest post(String url, final String authtoken) {
+        String uid = f_2.getInstance(BaseApplication.getInstance()).getUid();
+        b_2.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
+        Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+
+                Request.Builder newRequestBuilder = originalRequest.newBuilder()
+                        .header("Authorization", authtoken)
+                        .header("verno", a_2.g_2.getVersionName(BaseApplication.getInstance()));
+
+                Request newRequest = newRequestBuilder.build();
+
+                return chain.proceed(newRequest);
+            }
+        };
+        //有登录信息
+        if (!TextUtils.isEmpty(uid)) {
+            // The uid is joined with "?", so the url must not already hold a query: "u" gives
+            // "u?uid=7".
+            return new CustomPostRequest(url + "?uid=" + uid)
+                    .addInterceptor(interceptor);
+        }
+        //没登录信息
+        return new CustomPostRequest(url);
+    }
+}

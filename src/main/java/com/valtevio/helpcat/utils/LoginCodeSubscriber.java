@@ -1,0 +1,27 @@
+package com.valtevio.helpcat.utils;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.valtevio.helpcat.bean.BaseResult;
+import com.valtevio.helpcat.net.MyProgressSubscriber;
+
+//登录获取验证码
+class LoginCodeSubscriber extends MyProgressSubscriber<String> {
+    final VerificationCodeManager manager;
+
+    LoginCodeSubscriber(VerificationCodeManager manager, Context context) {
+        super(context);
+        this.manager = manager;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        BaseResult baseResult = JSON.parseObject(s, BaseResult.class);
+        int state = (int) baseResult.getData();
+        if (state == 1){
+            ToastUtils.showToast("验证码发送成功");
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valtevio.helpcat.utils;
+
+/**
+ * An empty class with no members.
+ */
+class PlaceholderClass {
+}

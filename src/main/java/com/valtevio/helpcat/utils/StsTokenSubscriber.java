@@ -1,0 +1,47 @@
+package com.valtevio.helpcat.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.valtevio.helpcat.net.MyProgressSubscriber;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the STS response for OssUploader.getOSSClient and hands the credential object to
+ * OssClientTask on the UI thread.
+ */
+class StsTokenSubscriber extends MyProgressSubscriber<String> {
+    final OssUploader uploader;
+    final Context context;
+    final OssUploader.OssClientCallback callback;
+
+    StsTokenSubscriber(OssUploader uploader, Context subscriberContext, Context context, OssUploader.OssClientCallback callback) {
+        super(subscriberContext);
+        this.uploader = uploader;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            // The credentials sit under "Data". If that key is absent, jsonObject is null and the
+            // next line throws NullPointerException, which the catch below does not handle.
+            JSONObject jsonObject = new JSONObject(response).optJSONObject("Data");
+            // 校验凭证字段是否齐全，缺失时抛出JSONException
+            jsonObject.getString("AccessKeyId");
+            jsonObject.getString("AccessKeySecret");
+            jsonObject.getString("SecurityToken");
+            jsonObject.getString("Expiration");
+
+            ((Activity) context).runOnUiThread(
+                new com.valtevio.helpcat.utils.OssClientTask(this, jsonObject)
+            );
+        } catch (JSONException e) {
+            // On a parse failure nothing is posted, so the callback is never called.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valtevio.helpcat.view;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+}
