@@ -2,8 +2,8 @@ package com.valtevio.helpcat;
 
 import android.support.annotation.NonNull;
 
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
 import com.valtevio.helpcat.utils.DeviceIdFetcher;
 
 /**
@@ -20,8 +20,8 @@ class OaidSaver implements DeviceIdFetcher.IdsCallback {
 
     @Override
     public void OnIdsAvalid(@NonNull String ids) {
-        b_2.d("OAID:" + ids);
-        f_2
+        XLog.d("OAID:" + ids);
+        SharedPref
                 .getInstance(owner.activity.context)
                 .putString("OAID", ids);
     }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.bean.AdavertBean;
 
@@ -21,7 +21,7 @@ class AdvertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The launch goes through the outer activity's activity field, not through this listener.
-        a_2.newIntent(parent.activity.activity)
+        Router.newIntent(parent.activity.activity)
                 .putString("title", bean.getTitle())
                 .putString("url", bean.getLink())
                 .to(WebViewActivity.class)

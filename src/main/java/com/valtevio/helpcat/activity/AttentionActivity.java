@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +58,7 @@ public class AttentionActivity extends BaseListActivity<TaskBean.TasksBean> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the task details for the tapped row, passing its task id as "id".
-        a_2.newIntent(activity)
+        Router.newIntent(activity)
                 .putInt("id", getItem(position).getTaskID())
                 .to(TaskViewActivity.class)
                 .launch();
@@ -80,7 +80,7 @@ public class AttentionActivity extends BaseListActivity<TaskBean.TasksBean> {
     protected BaseQuickAdapter createAdapter(List data) {
         // The header is built here because the avatar list lives in the header view and must exist
         // before initFollowList.
-        BaseQuickAdapter<TaskBean.TasksBean, BaseViewHolder> taskAdapter = new FollowTaskAdapter(0, data);
+        BaseQuickAdapter<TaskBean.TasksBean, BaseViewHolder> taskAdapter = new FollowTaskAdapter(R.layout.item_task_follow_task, data);
         View header = LayoutInflater.from(activity).inflate(R.layout.list_header_task_follow, null);
         avatarList = header.findViewById(R.id.avatarGroup);
         initFollowList();

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.bean.FollowUserBean;
@@ -21,7 +21,7 @@ class AttentionItemClickListener implements BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes followUsers, not the adapter's own data, so both lists must stay
         // aligned. The UID is passed as a string under "id".
-        a_2.newIntent(activity.activity)
+        Router.newIntent(activity.activity)
                 .putString("id", "" + ((FollowUserBean.TopsBean) activity.followUsers.get(position)).getUID())
                 .to(TaskUserInfoActivity.class).launch();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 import com.coorchice.library.SuperTextView;
 import com.valtevio.helpcat.R;
@@ -72,7 +72,7 @@ public class BindingwxActivity extends BaseActivity {
         // replies; the URL is null on first launch.
         qrUrl = SharedPref.getInstance(activity).getString("QrUrl", null);
         // The QR bitmap is 168dp square, converted to pixels for this screen density.
-        qrBitmap = QrCodeUtils.createQRCodeBitmap(qrUrl, l.dp2px(activity, 168.0F), l.dp2px(activity, 168.0F));
+        qrBitmap = QrCodeUtils.createQRCodeBitmap(qrUrl, DisplayUtil.dp2px(activity, 168.0F), DisplayUtil.dp2px(activity, 168.0F));
         scanCode.setImageBitmap(qrBitmap);
         getDataFromServer();
     }

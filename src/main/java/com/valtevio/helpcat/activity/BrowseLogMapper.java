@@ -27,7 +27,7 @@ class BrowseLogMapper
       throws Exception {
     // Keep the last id so the next page continues from it
     if (loadType != 1) {
-      activity.lastId = browseLogBean.getLastID();
+      activity.offset = browseLogBean.getLastID();
     }
     // Emits the whole list as a single item.
     return Observable.fromArray(browseLogBean.getDetails());

@@ -25,7 +25,7 @@ class BrowseLogPageMapper implements Function<BrowseLogBean, ObservableSource<Li
     public ObservableSource<List<BrowseLogBean.DetailsBean>> apply(BrowseLogBean browseLogBean) throws Exception {
         // Beyond the first page, remember where the next page starts
         if (page != 1) {
-            activity.lastId = browseLogBean.getLastID();
+            activity.offset = browseLogBean.getLastID();
         }
         // fromArray emits the whole list as one item, not one item per entry.
         return Observable.fromArray(browseLogBean.getExplores());

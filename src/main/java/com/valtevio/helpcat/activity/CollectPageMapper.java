@@ -24,7 +24,7 @@ class CollectPageMapper implements Function<CollectBean, ObservableSource<List<C
     public ObservableSource<List<CollectBean.RecordsBean>> apply(CollectBean collectBean) throws Exception {
         // Only a type other than 1 advances lastId; with type 1 the previous cursor is kept.
         if (type != 1) {
-            activity.lastId = collectBean.getLastID();
+            activity.offset = collectBean.getLastID();
         }
         return Observable.fromArray(collectBean.getRecords());
     }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the dialog, then sends the three values captured when the dialog was built to
@@ -11,7 +11,7 @@ import cn.droidlover.xdroidmvp.utils.e_2;
 class ConfirmDialogListener implements View.OnClickListener {
   final UserInfoActivity activity;
 
-  final e_2 dialog;
+  final DialogHelper dialog;
 
   final String firstValue;
 
@@ -19,7 +19,7 @@ class ConfirmDialogListener implements View.OnClickListener {
 
   final String thirdValue;
 
-  ConfirmDialogListener(UserInfoActivity activity, e_2 dialog, String firstValue, String secondValue, String thirdValue) {
+  ConfirmDialogListener(UserInfoActivity activity, DialogHelper dialog, String firstValue, String secondValue, String thirdValue) {
     this.activity = activity;
     this.dialog = dialog;
     this.firstValue = firstValue;
@@ -31,6 +31,6 @@ class ConfirmDialogListener implements View.OnClickListener {
   public void onClick(View view) {
     // Closing first keeps the dialog from staying open while the update runs.
     dialog.close();
-    activity.updateProfile(firstValue, secondValue, thirdValue);
+    UserInfoActivity.callUpdateProfile(activity, firstValue, secondValue, thirdValue);
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 import com.valtevio.helpcat.R;
 import com.valtevio.helpcat.base.BaseActivity;
@@ -155,10 +155,10 @@ public class ContactActivity extends BaseActivity {
             ClickUtils.copyData(activity,s);
             showToast("客服QQ号复制成功");
         } else {
-            e_2 dialogHelper = new e_2(activity);
+            DialogHelper dialogHelper = new DialogHelper(activity);
             dialogHelper.setContentView(R.layout.dialog_contact_tip);
             // The dialog is 80% of the screen width; on a 1080 px screen that is 864 px.
-            int width = (int) (l.getWidth(activity) * 0.8);
+            int width = (int) (DisplayUtil.getWidth(activity) * 0.8);
             dialogHelper.setWH(width,ViewGroup.LayoutParams.WRAP_CONTENT);
             dialogHelper.setOnclickListener(R.id.close,new ContactCloseListener(this,dialogHelper));
             dialogHelper.setOnclickListener(R.id.cancel,new ContactCloseClickListener(this,dialogHelper));

@@ -2,15 +2,15 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Only closes the contact dialog; it does nothing else.
  */
 class ContactCloseClickListener implements View.OnClickListener {
     final ContactActivity activity;
-    final e_2 dialog;
-    ContactCloseClickListener(ContactActivity _outer_, e_2 localDialog) {
+    final DialogHelper dialog;
+    ContactCloseClickListener(ContactActivity _outer_, DialogHelper localDialog) {
         this.activity = _outer_;
         this.dialog = localDialog;
     }

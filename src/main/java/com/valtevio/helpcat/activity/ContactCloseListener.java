@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the contact dialog and does nothing else.
  */
 class ContactCloseListener implements View.OnClickListener {
-    final e_2 dialog;
+    final DialogHelper dialog;
     final ContactActivity activity;
 
-    ContactCloseListener(ContactActivity activity, e_2 dialog) {
+    ContactCloseListener(ContactActivity activity, DialogHelper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

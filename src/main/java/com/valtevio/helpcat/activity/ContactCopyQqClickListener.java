@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import com.valtevio.helpcat.utils.ClickUtils;
 
 /**
@@ -10,8 +10,8 @@ import com.valtevio.helpcat.utils.ClickUtils;
  */
 class ContactCopyQqClickListener implements View.OnClickListener {
     final ContactActivity activity;
-    final e_2 dialog; final String qqNumber;
-    ContactCopyQqClickListener(ContactActivity _outer_, e_2 localDialog, String num) {
+    final DialogHelper dialog; final String qqNumber;
+    ContactCopyQqClickListener(ContactActivity _outer_, DialogHelper localDialog, String num) {
         this.activity = _outer_;
         this.dialog = localDialog;
         this.qqNumber = num;

@@ -41,7 +41,7 @@ public class DarkRoomActivity extends BaseListActivity<DarkRoomBean.DarkRoom> {
         GetRequest request = HttpManager.get("User/Blacks");
         // Both page and lastid are sent as strings, and lastId is whatever cursor the previous
         // page left behind.
-        return (request.params("page", "" + page).params("lastid", "" + lastId)).execute(DarkRoomBean.class)
+        return (request.params("page", "" + page).params("lastid", "" + offset)).execute(DarkRoomBean.class)
                 .flatMap(new DarkRoomPageMapper(this,page));
     }
 

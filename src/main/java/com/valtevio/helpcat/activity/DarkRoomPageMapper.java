@@ -21,7 +21,7 @@ class DarkRoomPageMapper implements Function<DarkRoomBean, ObservableSource<List
   public ObservableSource<List<DarkRoomBean.DarkRoom>> apply(DarkRoomBean darkRoomBean) throws Exception {
     // remember where the next page starts
     if (this.page != 1)
-      this.activity.lastId = darkRoomBean.getLastID(); 
+      this.activity.offset = darkRoomBean.getLastID(); 
     return (ObservableSource)Observable.fromArray(new List[] { darkRoomBean.getRecords() });
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 import com.coorchice.library.SuperTextView;
 import com.valtevio.helpcat.R;
@@ -38,7 +38,7 @@ public class DepositActivity extends BaseActivity {
     DepositBean depositInfo;
 
     private void showRechargeDialog() {
-        e_2 dialog = new e_2(activity);
+        DialogHelper dialog = new DialogHelper(activity);
         dialog.setContentView(R.layout.dialog_deposit_recharge);
         // The dialog is passed to both listeners so each one can close it.
         dialog.setOnclickListener(R.id.btn_confirm, new DepositRechargeClickListener(this, dialog));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 import com.valtevio.helpcat.R;
 
@@ -13,9 +13,9 @@ import com.valtevio.helpcat.R;
  */
 class DepositRechargeClickListener implements View.OnClickListener {
   final DepositActivity activity;
-  final e_2 dialog;
+  final DialogHelper dialog;
 
-  DepositRechargeClickListener(DepositActivity activity, e_2 dialog) {
+  DepositRechargeClickListener(DepositActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Close button handler for the deposit recharge dialog; it only closes the dialog and keeps the
@@ -10,8 +10,8 @@ import cn.droidlover.xdroidmvp.utils.e_2;
  */
 class DialogCloseListener implements View.OnClickListener {
     final DepositActivity activity;
-    final e_2 dialog;
-    DialogCloseListener(DepositActivity a, e_2 d) {
+    final DialogHelper dialog;
+    DialogCloseListener(DepositActivity a, DialogHelper d) {
         activity = a;
         dialog=d;
     }

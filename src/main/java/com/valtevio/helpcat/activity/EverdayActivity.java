@@ -139,7 +139,7 @@ public class EverdayActivity extends BaseActivity implements BaseQuickAdapter.On
         HttpManager.post("User/SetTodayRun")
                 .upJson(deviceInfoJson.toString())
                 .execute(String.class)
-                .subscribe(new TodayRunSubscriber(this, activity));
+                .subscribe(new EverdayClaimSubscriber(this, activity));
     }
 
 
@@ -157,6 +157,6 @@ public class EverdayActivity extends BaseActivity implements BaseQuickAdapter.On
         HttpManager.post("User/SetTodayReward")
                 .upJson(deviceInfoJson.toString())
                 .execute(String.class)
-                .subscribe(new TodayRewardSubscriber(this, activity));
+                .subscribe(new EverdayRewardSubscriber(this, activity));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,7 +84,7 @@ public class GsouAuthActivity extends BaseListActivity<TaskBean.TasksBean> {
         setSupportActionBar(mytoolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mytoolbar.setNavigationOnClickListener(new GsouAuthNavigationListener(this));
+        mytoolbar.setNavigationOnClickListener(new GsouAuthCloseListener(this));
 
     }
 
@@ -94,6 +94,6 @@ public class GsouAuthActivity extends BaseListActivity<TaskBean.TasksBean> {
         // Fast repeated taps are ignored so the detail screen opens only once.
         if (ViewClickUtils.isFastDoubleClick(view)) return;
         // Request code 101 marks the result returned from TaskViewActivity.
-        a_2.newIntent(activity).putInt("id", getItem(position).getTaskID()).putInt("browse", getItem(position).getIsMPV()).to(TaskViewActivity.class).requestCode(101).launch();
+        Router.newIntent(activity).putInt("id", getItem(position).getTaskID()).putInt("browse", getItem(position).getIsMPV()).to(TaskViewActivity.class).requestCode(101).launch();
     }
 }

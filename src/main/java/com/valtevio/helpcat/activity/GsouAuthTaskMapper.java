@@ -20,7 +20,7 @@ class GsouAuthTaskMapper implements Function<TaskBean, ObservableSource<List<Tas
     @Override
     public ObservableSource<List<TaskBean.TasksBean>> apply(TaskBean result) throws Exception {
         if (this.type != 1) {
-            this.activity.lastId = result.getLastID();
+            this.activity.offset = result.getLastID();
         }
         return Observable.fromArray(result.getTasks());
     }

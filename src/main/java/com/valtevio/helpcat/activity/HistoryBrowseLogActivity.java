@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.R;
@@ -48,7 +48,7 @@ public class HistoryBrowseLogActivity extends BaseListActivity<BrowseLogBean.Det
         super.onItemClick(adapter, view, position);
         // The item is read from the current data list by adapter position, so the list must match
         // what the adapter shows. Passing old=1 marks the task as opened from history.
-        a_2.newIntent(activity)
+        Router.newIntent(activity)
                 .putInt("id", getDataList().get(position).getTaskID())
                 .putInt("browse", getDataList().get(position).getIsMPV())
                 .putInt("old", 1)

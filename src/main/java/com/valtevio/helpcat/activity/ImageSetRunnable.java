@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import com.valtevio.helpcat.utils.GlideImageLoader2;
 
 /**
- * Shows a picked image in the slot chosen by pendingImageType: 1 front, 2 back, 3 hand-held, 4
+ * Shows a picked image in the slot chosen by CardType: 1 front, 2 back, 3 hand-held, 4
  * promise.
  */
 class ImageSetRunnable implements Runnable {
@@ -18,17 +18,17 @@ class ImageSetRunnable implements Runnable {
     @Override
     public void run() {
         // Any other type value drops the image without storing its path.
-        switch (listener.activity.pendingImageType) {
+        switch (listener.activity.CardType) {
             case 1:
-                listener.activity.frontImagePath = imagePath;
+                listener.activity.FrontImage = imagePath;
                 GlideImageLoader2.glide(listener.activity.activity, imagePath, listener.activity.ivCardFront);
                 break;
             case 2:
-                listener.activity.backImagePath = imagePath;
+                listener.activity.BackgImage = imagePath;
                 GlideImageLoader2.glide(listener.activity.activity, imagePath, listener.activity.ivCardBack);
                 break;
             case 3:
-                listener.activity.handImagePath = imagePath;
+                listener.activity.HandImage = imagePath;
                 GlideImageLoader2.glide(listener.activity.activity, imagePath, listener.activity.ivCardHand);
                 break;
             case 4:

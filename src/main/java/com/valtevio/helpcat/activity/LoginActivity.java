@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void wxLogin(Map<String, String> map) {
+    void wxLogin(Map<String, String> map) {
         DeviceInfoJson deviceInfoJson = new DeviceInfoJson(this.activity);
         try {
             deviceInfoJson.put("OpenID", map.get("uid"));

@@ -30,11 +30,11 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
         View view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
         target.backIv = (ImageView) Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
         this.backIvView = view;
-        view.setOnClickListener(new LoginBackClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick(this, target));
         view = Utils.findRequiredView(source, R.id.regist, "field 'regist' and method 'onViewClicked'");
         target.regist = (TextView) Utils.castView(view, R.id.regist, "field 'regist'", TextView.class);
         this.registView = view;
-        view.setOnClickListener(new LoginRegistClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListener(this, target));
         target.logo = (ImageView) Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
         target.etMobile = (AutoClearEditText) Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", AutoClearEditText.class);
         target.etPwd = (AutoClearEditText) Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", AutoClearEditText.class);
@@ -42,27 +42,27 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
         view = Utils.findRequiredView(source, R.id.forget_password, "field 'forgetPassword' and method 'onViewClicked'");
         target.forgetPassword = (TextView) Utils.castView(view, R.id.forget_password, "field 'forgetPassword'", TextView.class);
         this.forgetPasswordView = view;
-        view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
+        view.setOnClickListener(new LoginViewClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = (Button) Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         this.btnLoginView = view;
-        view.setOnClickListener(new LoginBtnClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
         target.content = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
         target.scrollView = (ScrollView) Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.img_weixin, "field 'imgWeixin' and method 'onViewClicked'");
         target.imgWeixin = (ImageView) Utils.castView(view, R.id.img_weixin, "field 'imgWeixin'", ImageView.class);
         this.imgWeixinView = view;
-        view.setOnClickListener(new LoginImgWeixinClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener3(this, target));
         target.service = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.service, "field 'service'", LinearLayout.class);
         target.root = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.weixin_login, "field 'weixinLogin' and method 'onViewClicked'");
         target.weixinLogin = (TextView) Utils.castView(view, R.id.weixin_login, "field 'weixinLogin'", TextView.class);
         this.weixinLoginView = view;
-        view.setOnClickListener(new LoginWeixinClickListener(this, target));
+        view.setOnClickListener(new LoginBindingClick(this, target));
         view = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'onViewClicked'");
         target.tvRule = (TextView) Utils.castView(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
         this.tvRuleView = view;
-        view.setOnClickListener(new LoginRuleClickListener(this, target));
+        view.setOnClickListener(new LoginViewClick(this, target));
     }
 
     @Override

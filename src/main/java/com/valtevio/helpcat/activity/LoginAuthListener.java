@@ -22,7 +22,7 @@ class LoginAuthListener implements UMAuthListener {
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         // The platform's authorisation map goes to the activity unchanged.
-        activity.loginWithAuthData(data);
+        activity.wxLogin(data);
     }
 
     @Override

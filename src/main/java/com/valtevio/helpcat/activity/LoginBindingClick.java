@@ -18,7 +18,6 @@ class LoginBindingClick extends DebouncingOnClickListener
     {
         binding = loginactivity_viewbinding;
         activity = loginactivity;
-        super();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.bean.LoginBean;
@@ -28,7 +28,7 @@ class LoginSubscriber extends MyProgressSubscriber<LoginBean> {
             int uid = loginBean.getUID();
             // UID and password are saved before the status is checked, so they persist even when
             // login is refused.
-            f_2 preferenceStore = f_2.getInstance(activity.activity);
+            SharedPref preferenceStore = SharedPref.getInstance(activity.activity);
             preferenceStore.setUid(uid + "");
             preferenceStore.setPwd(password);
             switch (loginBean.getStatus()) {

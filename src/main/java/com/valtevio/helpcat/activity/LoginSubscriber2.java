@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.app.Activity;
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.valtevio.helpcat.bean.LoginBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
@@ -44,7 +44,7 @@ class LoginSubscriber2 extends MyProgressSubscriber<LoginBean> {
         String authtoken = mLoginBean.getAuthtoken();
         int uid = mLoginBean.getUID();
 
-        f_2 p = f_2.getInstance(loginActivity.activity);
+        SharedPref p = SharedPref.getInstance(loginActivity.activity);
         switch (mLoginBean.getStatus()) {
             case 1:
                 loginActivity.showToast("欢迎回来!");

@@ -17,7 +17,6 @@ class LoginViewClick extends DebouncingOnClickListener
     {
         binding = loginactivity_viewbinding;
         activity = loginactivity;
-        super();
     }
 
     @Override

@@ -17,7 +17,7 @@ class MineTaskSubscriber extends MyProgressSubscriber<String> {
 
   @Override
   public void onSuccess(String response) {
-    JSONObject data = JSON.parseObject(response, BaseResult.class).getData();
+    JSONObject data = (JSONObject) JSON.parseObject(response, BaseResult.class).getData();
     String content = data.getString("Content");
     Integer grade = data.getInteger("Grade");
     activity.showCommentDialog(grade,content);

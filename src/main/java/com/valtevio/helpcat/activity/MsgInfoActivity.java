@@ -27,7 +27,7 @@ import com.valtevio.helpcat.utils.AppConstants;
 import com.valtevio.helpcat.utils.CacheFileUtils;
 import com.valtevio.helpcat.utils.MediaPicker;
 import com.valtevio.helpcat.utils.OssUploader;
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
 
@@ -138,7 +138,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.sendBtn:
-        if (f_2.getInstance(context).getIsChat()) {
+        if (SharedPref.getInstance(context).getIsChat()) {
           String content = sendBox.getText().toString();
           if (!TextUtils.isEmpty(content)) {
             if (lastSendTime != null) {
@@ -154,7 +154,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
             showToast("请输入发送内容!");
           }
         } else {
-          showToast(f_2.getInstance(context).getStatusDesc());
+          showToast(SharedPref.getInstance(context).getStatusDesc());
         }
         break;
       case R.id.sendImage:
@@ -165,7 +165,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
     }
   }
 
-  private void setBlackStatus(boolean blocked) {
+  void setBlackStatus(boolean blocked) {
     JSONObject body = new DeviceInfoJson(context);
     try {
       body.put("ToUID", targetUid);
@@ -212,7 +212,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
     return new MsgInfoAdapter(data);
   }
 
-  private void sendMessage(String message, int msgType) {
+  void sendMessage(String message, int msgType) {
     JSONObject body = new DeviceInfoJson(context);
     try {
       body.put("FromID", getUID());

@@ -27,7 +27,7 @@ import com.valtevio.helpcat.bean.MyAssetsBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.wxapi.WxApiHelper;
 import com.zhouyou.http.request.PostRequest;
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.o;
 
 import java.math.BigDecimal;
@@ -184,7 +184,7 @@ public class MyAssetsActivity extends BaseActivity {
                 showRechargeDialog();
                 break;
             case R.id.withdraw:
-                a_2.newIntent(context)
+                Router.newIntent(context)
                         .requestCode(1001)
                         .putSerializable("bean", assetsBean)
                         .to(WithdrawActivity.class)
@@ -194,10 +194,10 @@ public class MyAssetsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.balance_detail:
-                a_2.newIntent(context).to(MyCreditActivity.class).launch();
+                Router.newIntent(context).to(MyCreditActivity.class).launch();
                 break;
             case R.id.extract:
-                a_2.newIntent(context)
+                Router.newIntent(context)
                         .putInt("type", 1)
                         .requestCode(1001)
                         .putSerializable("bean", assetsBean)
@@ -251,7 +251,7 @@ public class MyAssetsActivity extends BaseActivity {
                 .subscribe(new MyAssetsPaymentSubscriber(this, context));
     }
 
-    private void showToast2(String msg) {
+    void showToast2(String msg) {
         showToast(msg);
     }
 

@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.view.ConfirmDialog;
 
@@ -14,7 +14,7 @@ class MyAssetsConfirmListener implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        a_2.newIntent(owner.activity.activity).to(MyAssetsActivity.class).launch();
+        Router.newIntent(owner.taskManageViewActivity.activity).to(MyAssetsActivity.class).launch();
     }
     final TaskManageConfirmListener2 owner;
 }

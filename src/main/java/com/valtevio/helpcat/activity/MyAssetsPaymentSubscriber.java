@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.kit.Codec;
 
 import com.google.gson.Gson;
@@ -26,7 +26,7 @@ class MyAssetsPaymentSubscriber extends MyProgressSubscriber<String> {
           try {
               String urlKey=new String(Codec.b_2.getKey("DES_KEY_PLACEHOLDER"));
               String decode= Codec.b_2.decryptDES(result.getData(),urlKey);
-              a_2.newIntent(activity.activity)
+              Router.newIntent(activity.activity)
                       .putString("url",decode)
                       .to(WxPayWebActivity.class)
                       .launch();

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import com.valtevio.helpcat.bean.MyAssetsBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 
@@ -22,7 +22,7 @@ class MyAssetsSubscriber extends MyProgressSubscriber<MyAssetsBean> {
         // A null result leaves the screen and the cached balance unchanged.
         if (activity.assetsBean != null) {
             activity.showAssets();
-            f_2.getInstance(activity.activity).putString("money",activity.assetsBean.getCMoney()+"");
+            SharedPref.getInstance(activity.activity).putString("money",activity.assetsBean.getCMoney()+"");
         }
     }
 }

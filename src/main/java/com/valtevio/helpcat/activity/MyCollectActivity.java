@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.R;
@@ -54,6 +54,6 @@ public class MyCollectActivity extends BaseListActivity<CollectBean.RecordsBean>
         super.onItemClick(adapter, view, position);
         // The task id and its isMPV flag are passed as "id" and "browse"; position indexes
         // getDataList(), so the list and the adapter must stay in step.
-        a_2.newIntent(activity).putInt("id",getDataList().get(position).getTaskID()).putInt("browse",getDataList().get(position).getIsMPV()).to(TaskViewActivity.class).launch();
+        Router.newIntent(activity).putInt("id",getDataList().get(position).getTaskID()).putInt("browse",getDataList().get(position).getIsMPV()).to(TaskViewActivity.class).launch();
     }
 }

@@ -28,7 +28,7 @@ import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.bean.InviteCodeBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.utils.ClickUtils;
-import com.valtevio.helpcat.utils.GlideUtils;
+import com.valtevio.helpcat.utils.GlideImageLoader2;
 import com.valtevio.helpcat.view.CircleImageView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -113,7 +113,7 @@ public class MyInviteCodeActivity extends BaseActivity implements View.OnClickLi
         shareDialog.show();
         Window dialogWindow = shareDialog.getWindow();
         WindowManager.LayoutParams dialog = dialogWindow.getAttributes();
-        dialog.width = cn.droidlover.xdroidmvp.utils.l.getWidth(activity);
+        dialog.width = cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(activity);
         dialogWindow.setAttributes(dialog);
         dialogWindow.setBackgroundDrawable(null);
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -148,8 +148,8 @@ public class MyInviteCodeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("我的邀请人");
-        String headImg = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getHeadImg();
-        GlideUtils.glideHead(activity, headImg, head);
+        String headImg = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getHeadImg();
+        GlideImageLoader2.glideHead(activity, headImg, head);
         // The user's own invite code is their UID, the same value the copy button puts on the
         // clipboard.
         myCode.setText(getUID());

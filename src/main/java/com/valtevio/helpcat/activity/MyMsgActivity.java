@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.adapter.MyMsgAdapter;
@@ -56,6 +56,6 @@ public class MyMsgActivity extends BaseListActivity<MsgBean.MsgsBean> {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The UID is passed as a String by appending "", while mid stays an int; MsgInfoActivity
         // has to read each one with the matching type.
-        a_2.newIntent(activity).requestCode(1001).putString("head",getItem(position).getHeader()).putString("id",getItem(position).getUID()+"").putInt("mid",getItem(position).getMID()).to(MsgInfoActivity.class).launch();
+        Router.newIntent(activity).requestCode(1001).putString("head",getItem(position).getHeader()).putString("id",getItem(position).getUID()+"").putInt("mid",getItem(position).getMID()).to(MsgInfoActivity.class).launch();
     }
 }

@@ -24,7 +24,7 @@ class MyMsgPageMapper implements Function<MsgBean, ObservableSource<List<MsgBean
     public ObservableSource<List<MsgBean.MsgsBean>> apply(MsgBean msgBean) throws Exception {
         // Beyond the first page, remember where the next page starts
         if (page != 1) {
-            activity.lastId = msgBean.getLastID();
+            activity.offset = msgBean.getLastID();
         }
         // The whole list is emitted as one item.
         return Observable.fromArray(msgBean.getMsgs());

@@ -46,7 +46,7 @@ public class NewUserActivity_ViewBinding<T extends NewUserActivity> extends Base
         view = Utils.findRequiredView(source, R.id.redPackButton, "field 'redPackButton' and method 'onViewClicked'");
         target.redPackButton = Utils.castView(view, R.id.redPackButton, "field 'redPackButton'", TextView.class);
         redPackButtonView = view;
-        view.setOnClickListener(new NewUserClickListener2(this, target));
+        view.setOnClickListener(new NewUserClickListener(this, target));
         target.taskText = Utils.findRequiredViewAsType(source, R.id.taskText, "field 'taskText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.taskButton, "field 'taskButton' and method 'onViewClicked'");
         target.taskButton = Utils.castView(view, R.id.taskButton, "field 'taskButton'", TextView.class);

@@ -18,7 +18,6 @@ class NewUserBindingClick extends DebouncingOnClickListener
     {
         binding = newuseractivity_viewbinding;
         activity = newuseractivity;
-        super();
     }
 
     @Override

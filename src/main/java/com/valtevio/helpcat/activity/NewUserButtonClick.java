@@ -18,7 +18,6 @@ class NewUserButtonClick extends DebouncingOnClickListener
     {
         binding = newuseractivity_viewbinding;
         activity = newuseractivity;
-        super();
     }
 
     @Override

@@ -17,7 +17,6 @@ class NewUserViewClick extends DebouncingOnClickListener
     {
         binding = newuseractivity_viewbinding;
         activity = newuseractivity;
-        super();
     }
 
     @Override

@@ -16,6 +16,6 @@ class PackageDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.packageDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

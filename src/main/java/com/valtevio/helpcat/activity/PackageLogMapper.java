@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.valtevio.helpcat.bean.PackageLogBean;
-import com.valtevio.helpcat.utils.GlideUtils;
+import com.valtevio.helpcat.utils.GlideImageLoader2;
 
 import java.util.List;
 
@@ -26,21 +26,21 @@ class PackageLogMapper implements io.reactivex.functions.Function<PackageLogBean
       throws Exception {
     // 刷新页面信息
     if (mode != 1) {
-      activity.lastId = packageLogBean.getLastID();
+      activity.offset = packageLogBean.getLastID();
     }
     PackageLogBean.RedInfosBean redInfos = packageLogBean.getRedInfos();
     int totalnums = redInfos.getTotalnums();
     int leftnums = redInfos.getLeftnums();
-    activity.uidView.setText("UID:" + activity.uid);
-    if (!TextUtils.isEmpty(activity.name)) {
-      activity.nameLayout.setVisibility(View.VISIBLE);
-      activity.nameView.setText(activity.name);
+    activity.usernameView.setText("UID:" + activity.uid);
+    if (!TextUtils.isEmpty(activity.redMoney)) {
+      activity.incomeBox.setVisibility(View.VISIBLE);
+      activity.incomeView.setText(activity.redMoney);
     }
     // Shows left over total for both count and money, for example 3/10 and 1.5/5.
-    activity.moneyView.setText(
+    activity.robbedNumView.setText(
         "领取" + leftnums + "/" + totalnums + "个，共" + redInfos.getLeftmoney() + "/" + redInfos
             .getTotalmoney() + "元");
-    GlideUtils.glideHead(activity.context, activity.headUrl, activity.headView);
+    GlideImageLoader2.glideHead(activity.context, activity.header, activity.avatarView);
     // Emits the whole details list as a single item, not one item per entry.
     return io.reactivex.Observable.fromArray(packageLogBean.getDetails());
   }

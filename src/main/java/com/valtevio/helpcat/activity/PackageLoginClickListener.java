@@ -20,11 +20,11 @@ class PackageLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.packageDialog.dismiss();
+        activity.dialog.dismiss();
         if (activity.isLogin()) {
-            activity.openPackage(position);
+            activity.receivePacket(position);
         } else {
-            activity.toLogin();
+            activity.startLoginActivity();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.bean.PackageBean;
 
@@ -22,8 +22,8 @@ class PackageRedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same item is read three times by position. The list must not change between the
         // click and this call.
-        activity.redDialog.dismiss();
-        a_2.newIntent(activity.activity)
+        activity.dialog.dismiss();
+        Router.newIntent(activity.activity)
                 .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTRedID())
                 .putString("header", ((PackageBean.RedsBean) activity.getItem(position)).getHeader())
                 .putString("uid", "" + ((PackageBean.RedsBean) activity.getItem(position)).getUID())

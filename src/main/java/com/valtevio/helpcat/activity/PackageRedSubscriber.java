@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,12 +33,12 @@ class PackageRedSubscriber extends MyProgressSubscriber<String> {
         // Status 0 opens the task detail using the task id. Any other status opens the red packet
         // log with the amount.
         if (data.getInteger("status").intValue() == 0) {
-            a_2.newIntent(activity.activity)
+            Router.newIntent(activity.activity)
                     .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTaskID())
                     .to(TaskViewActivity.class).launch();
         } else {
             // The position must still point to the same item when the response arrives.
-            a_2.newIntent(activity.activity)
+            Router.newIntent(activity.activity)
                     .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTRedID())
                     .putString("header", ((PackageBean.RedsBean) activity.getItem(position)).getHeader())
                     .putString("uid", "" + ((PackageBean.RedsBean) activity.getItem(position)).getUID())

@@ -28,7 +28,7 @@ class PackageRedsMapper implements Function<PackageBean, ObservableSource<List<P
         // Only a type other than 1 moves lastId forward, so a type 1 load leaves the paging cursor
         // as it was.
         if (type != 1) {
-            activity.lastId = packageBean.getLastID();
+            activity.offset = packageBean.getLastID();
         }
         return Observable.fromArray(packageBean.getReds());
     }

@@ -24,7 +24,7 @@ class PhotoPermissionCallback implements Consumer<Boolean> {
             String name = System.currentTimeMillis() + ".jpg";
             // The returned path is stored so the result handler for request code 1352 can find the
             // photo.
-            outer.activity.tempImagePath = helper.takeCamera(name, 1352);
+            outer.activity.temp_img = helper.takeCamera(name, 1352);
         } else {
             //无权限
             ToastUtils.showToast("请给APP授权，否则功能无法正常使用！");

@@ -15,7 +15,7 @@ class PrivacyDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.activity);
     builder.setTitle("温馨提醒");
     builder.setMessage("你需要同意《来帮你的隐私政策》方可使用本软件");
     // The listener's button has an empty handler, so the dialog just closes.

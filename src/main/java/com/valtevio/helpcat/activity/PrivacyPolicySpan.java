@@ -17,7 +17,7 @@ class PrivacyPolicySpan extends ClickableSpan {
     }
     @Override
     public void onClick(@NonNull View widget) {
-        Router.newIntent(activity.context).putString("title", "隐私政策")
+        Router.newIntent(activity.activity).putString("title", "隐私政策")
                 .putString("url", "http://app.example/privacy.html")
                 .to(WebViewActivity.class)
                 .launch();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -336,7 +336,7 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.ruleShare) {
-            a_2.newIntent(this.activity).putString("title", "转发规则").putString("url", "http://www.rules-host.example/q/share_rule.html").to(WebViewActivity.class).launch();
+            Router.newIntent(this.activity).putString("title", "转发规则").putString("url", "http://www.rules-host.example/q/share_rule.html").to(WebViewActivity.class).launch();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -26,7 +26,7 @@ class ReadDetailLogMapper implements Function<ReadTaskLogBean, ObservableSource<
       throws Exception {
     // Keep the last id so the next page continues from it
     if (loadType != 1) {
-      activity.pauseAnimations = readTaskLogBean.getLastID();
+      activity.offset = readTaskLogBean.getLastID();
     }
     if (readTaskLogBean.getDetails() == null) {
       // A missing detail list yields null instead of a source.

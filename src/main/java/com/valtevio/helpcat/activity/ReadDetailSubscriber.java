@@ -29,7 +29,7 @@ class ReadDetailSubscriber extends MyProgressSubscriber<ReadDetailBean> {
   public void onSuccess(ReadDetailBean readDetailBean) {
     if (readDetailBean != null) {
       // Stored before binding, because binding reads the detail from the activity.
-      activity.detailBean = readDetailBean;
+      activity.detail = readDetailBean;
       activity.bindDetail();
     } else {
       activity.showToast("任务已取消发布");

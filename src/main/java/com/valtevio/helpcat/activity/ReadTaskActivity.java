@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.R;
@@ -75,7 +75,7 @@ public class ReadTaskActivity extends BaseListActivity<ReadTaskBean.TasksBean> {
         super.onItemClick(baseQuickAdapter, view, i);
         // Passes type, id and IsGet, which the detail screen reads as its "type", "id" and "IsGet"
         // extras.
-        a_2.newIntent(this.activity).requestCode(101).putInt("type", getItem(i).getTaskType()).putInt("id", getItem(i).getTaskID()).putInt("IsGet", getItem(i).getIsGet()).to(ReadDetailActivity.class).launch();
+        Router.newIntent(this.activity).requestCode(101).putInt("type", getItem(i).getTaskType()).putInt("id", getItem(i).getTaskID()).putInt("IsGet", getItem(i).getIsGet()).to(ReadDetailActivity.class).launch();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ReadTaskActivity extends BaseListActivity<ReadTaskBean.TasksBean> {
         if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == R.id.ruleShare) {
-            a_2.newIntent(this.activity).putString("title", "转发规则").putString("url", "http://www.rules-host.example/q/share_rule.html").to(WebViewActivity.class).launch();
+            Router.newIntent(this.activity).putString("title", "转发规则").putString("url", "http://www.rules-host.example/q/share_rule.html").to(WebViewActivity.class).launch();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the task management screen from the read task page.
@@ -14,6 +14,6 @@ class ReadTaskManageClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View p0) {
-        a_2.newIntent(activity.activity).to(TaskManageActivity.class).launch();
+        Router.newIntent(activity.activity).to(TaskManageActivity.class).launch();
     }
 }

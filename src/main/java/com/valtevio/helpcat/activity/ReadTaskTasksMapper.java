@@ -22,7 +22,7 @@ class ReadTaskTasksMapper implements Function<ReadTaskBean, ObservableSource<Lis
     public ObservableSource<List<ReadTaskBean.TasksBean>> apply(ReadTaskBean readTaskBean) throws Exception {
         // lastId is updated only after page 1, so the first page does not set the paging cursor.
         if (page != 1) {
-            activity.lastId = readTaskBean.getLastID();
+            activity.offset = readTaskBean.getLastID();
         }
         return Observable.fromArray(readTaskBean.getTasks());
     }

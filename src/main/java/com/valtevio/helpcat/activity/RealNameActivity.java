@@ -124,7 +124,7 @@ public class RealNameActivity extends BaseActivity {
         super.getDataFromServer();
         HttpManager.get("Verify")
                 .execute(String.class)
-                .subscribe(new VerifyInfoSubscriber(this, activity, createProgressDialog()));
+                .subscribe(new RealNameAuthSubscriber(this, activity, createProgressDialog()));
     }
 
     @OnClick({R.id.authBtn2, R.id.authBtn, R.id.back, R.id.download, R.id.submit, R.id.upload, R.id.iv_card_front, R.id.iv_card_back, R.id.iv_card_hand, R.id.uploadBtn})
@@ -213,7 +213,7 @@ public class RealNameActivity extends BaseActivity {
         HttpManager.post("Verify/Save")
                 .upJson(json.toString())
                 .execute(String.class)
-                .subscribe(new VerifySaveSubscriber(this, activity));
+                .subscribe(new RealNameUploadSubscriber(this, activity));
     }
 
     String promiseImageUrl;
@@ -224,12 +224,12 @@ public class RealNameActivity extends BaseActivity {
             new File(url);
 
             OssUploader uploader = new OssUploader();
-            String uuid = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getString("UEncy", "");
+            String uuid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getString("UEncy", "");
             String extension = url.substring(url.lastIndexOf(".") + 1);
             String filePath = "idcard/" + getUID() + "/" + uuid + "." + extension;
 
             Log.d(TAG, "文件路径：" + filePath);
-            uploader.setOnUploadListener(new RealImageUploadListener(this));
+            uploader.setOnUploadListener(new RealNameUploadCallback(this));
 
             uploader.uploadRealImage(activity, url, filePath);
         }
@@ -246,7 +246,7 @@ public class RealNameActivity extends BaseActivity {
         HttpManager.post("Verify/Save2")
                 .upJson(json.toString())
                 .execute(String.class)
-                .subscribe(new PromiseSaveSubscriber(this, activity));
+                .subscribe(new RealNameAuthSubscriber2(this, activity));
     }
 
     /**
@@ -255,7 +255,7 @@ public class RealNameActivity extends BaseActivity {
     private void showAlertDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("选择图片的方式");
-        PickImageDialogListener listener = new PickImageDialogListener(this);
+        RealNameDialogListener listener = new RealNameDialogListener(this);
 
         // dialog参数设置
         alertDialog.setItems(new String[]{"相机拍摄", "从相册里选择", "取 消"}, // 添加按钮
@@ -282,10 +282,10 @@ public class RealNameActivity extends BaseActivity {
             File newFile = CacheFileUtils.compressBitmap(oldPath, AppConstants.IMAGE_DIR);
 
             OssUploader uploader = new OssUploader();
-            String uuid = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getString("UEncy", "");
+            String uuid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getString("UEncy", "");
             //统一命名加时间戳
             String filePath = "idcard/" + getUID() + "/" + uuid + "_" + System.currentTimeMillis() + ".jpg";
-            uploader.setOnUploadListener(new IdCardUploadListener(this));
+            uploader.setOnUploadListener(new RealNameResultListener(this));
 
             uploader.uploadRealImage(activity, newFile.getPath(), filePath);
         }

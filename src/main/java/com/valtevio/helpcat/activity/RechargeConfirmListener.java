@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * On confirm, opens the assets screen so the user can recharge.
@@ -17,6 +17,6 @@ class RechargeConfirmListener
     @Override
     public void onConfirm()
     {
-        a_2.newIntent(submitClick.activity.activity).to(MyAssetsActivity.class).launch();
+        Router.newIntent(submitClick.activity.activity).to(MyAssetsActivity.class).launch();
     }
 }

@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
 /**
@@ -13,6 +13,6 @@ class RechargeConfirmListener2 implements ConfirmDialog.OnConfirmListener {
     }
     @Override
     public void onConfirm() {
-        a_2.newIntent(parent.activity.activity).to(MyAssetsActivity.class).launch();
+        Router.newIntent(parent.activity.activity).to(MyAssetsActivity.class).launch();
     }
 }

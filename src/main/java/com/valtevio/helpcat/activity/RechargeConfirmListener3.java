@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.view.ConfirmDialog;
 
@@ -12,6 +12,6 @@ class RechargeConfirmListener3 implements ConfirmDialog.OnConfirmListener {
   }
   
   public void onConfirm() {
-    a_2.newIntent(this.listener.activity.activity).to(com.valtevio.helpcat.activity.MyAssetsActivity.class).launch();
+    Router.newIntent(this.listener.activity.activity).to(com.valtevio.helpcat.activity.MyAssetsActivity.class).launch();
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.R;
@@ -42,7 +42,7 @@ public class RefreshActivity extends BaseListActivity<RefreshBean.TasksBean> {
         setTitle("刷新列表");
 
         setRightTextAction("添加", view -> {
-            a_2.newIntent(activity).to(SetRefreshActivity.class).requestCode(101).launch();
+            Router.newIntent(activity).to(SetRefreshActivity.class).requestCode(101).launch();
         });
     }
 
@@ -67,14 +67,14 @@ public class RefreshActivity extends BaseListActivity<RefreshBean.TasksBean> {
             HttpManager.post("Refresh/Cancel")
                     .upJson(data.toString())
                     .execute(String.class)
-                    .subscribe(new CancelRefreshSubscriber(this, activity));
+                    .subscribe(new RefreshSubscriber(this, activity));
         }
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        a_2.newIntent(activity)
+        Router.newIntent(activity)
                 .putInt("id", getItem(position).getTFID())
                 .requestCode(101)
                 .to(SetRefreshActivity.class)

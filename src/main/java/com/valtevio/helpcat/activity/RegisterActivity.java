@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.kit.Codec;
 
 import com.valtevio.helpcat.R;
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_rule:
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .putString("title", "用户协议")
                         .putString("url", "http://app.example/user/agreement.html")
                         .to(WebViewActivity.class)

@@ -18,7 +18,6 @@ class ReportBindingClick extends DebouncingOnClickListener
     {
         binding = reportactivity_viewbinding;
         activity = reportactivity;
-        super();
     }
 
     @Override

@@ -17,7 +17,6 @@ class ReportViewClick extends DebouncingOnClickListener
     {
         binding = reportactivity_viewbinding;
         activity = reportactivity;
-        super();
     }
 
     @Override

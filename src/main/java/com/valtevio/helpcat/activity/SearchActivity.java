@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         HttpManager.get("Task/Find")
                 .params("type", "4")
                 .params("val", keyword)
-                .execute(new SearchTaskListTypeToken(this).getType())
+                .<List<TaskBean.TasksBean>>execute(new SearchTaskListTypeToken(this).getType())
                 .subscribe(new SearchTaskSubscriber(this, activity));
     }
 
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the same list the adapter was built on, so position indexes tasks directly.
         int taskId = tasks.get(position).getTaskID();
-        a_2.newIntent(activity)
+        Router.newIntent(activity)
                 .putInt("id", taskId)
                 .to(TaskViewActivity.class)
                 .launch();
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 break;
             case R.id.del: //清空历史记录
                 // Clearing stores an empty string, which refreshHistoryTags treats as no history.
-                cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).putString("search", "");
+                cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).putString("search", "");
                 refreshHistoryTags();
                 break;
         }
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * tag list with no click listener.
      */
     final void refreshHistoryTags() {
-        String searchStr = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getString("search", "");
+        String searchStr = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getString("search", "");
         if (!TextUtils.isEmpty(searchStr)) {
             List<String> data = JSON.parseArray(searchStr, String.class);
             flowlayout.setAdapter(new SearchHistoryFlowAdapter(this, data));

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.alibaba.fastjson.JSON;
 
@@ -26,7 +26,7 @@ class SearchHistorySaveRunnable implements Runnable {
     // An empty keyword neither saves history nor searches.
     if (!TextUtils.isEmpty(activity.keyword)) {
       String searchArray =
-          f_2.getInstance(activity.context).getString("search", "");
+          SharedPref.getInstance(activity.context).getString("search", "");
       List<String> hists;
       if (TextUtils.isEmpty(searchArray)) {
         hists = new ArrayList<>();
@@ -49,7 +49,7 @@ class SearchHistorySaveRunnable implements Runnable {
       } else {
         hists.add(activity.keyword);
       }
-      f_2.getInstance(activity.context)
+      SharedPref.getInstance(activity.context)
           .putString("search", JSON.toJSONString(hists));
       activity.getDataFromServer();
     }

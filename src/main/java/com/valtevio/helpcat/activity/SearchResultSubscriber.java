@@ -32,12 +32,12 @@ class SearchResultSubscriber extends MyProgressSubscriber<DiscoverBean> {
         // list.
         activity.pageTasks.addAll(bean.getTasks());
         View head = LayoutInflater.from(activity.activity).inflate(R.layout.search_task_header, null);
-        activity.selectAdapter = new TaskListAdapter(R.layout.item_discover, activity.pageTasks);
-        activity.selectAdapter.addHeaderView(head);
+        activity.pageTaskAdapter = new TaskListAdapter(R.layout.item_discover, activity.pageTasks);
+        activity.pageTaskAdapter.addHeaderView(head);
         // Keeps the header visible when the list is empty.
-        activity.selectAdapter.setHeaderAndEmpty(true);
+        activity.pageTaskAdapter.setHeaderAndEmpty(true);
         activity.rlTask.verticalLayoutManager(activity.activity);
-        activity.rlTask.setAdapter(activity.selectAdapter);
-        activity.selectAdapter.setOnItemClickListener(new TaskItemClickListener(this));
+        activity.rlTask.setAdapter(activity.pageTaskAdapter);
+        activity.pageTaskAdapter.setOnItemClickListener(new TaskItemClickListener(this));
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -144,7 +144,7 @@ public class SetRefreshActivity extends BaseActivity {
      * list.
      */
     private void showPayDialog() {
-        e_2 dialogHelper = new e_2(activity);
+        DialogHelper dialogHelper = new DialogHelper(activity);
         dialogHelper.setContentView(R.layout.dialog_pay_refresh);
         PRecyclerView rv = (PRecyclerView) dialogHelper.getView(R.id.rv);
         DialogRefreshAdapter adapter = new DialogRefreshAdapter(prices);
@@ -157,7 +157,7 @@ public class SetRefreshActivity extends BaseActivity {
     }
 
     private void showIntervalDialog() {
-        e_2 dialogHelper = new e_2(activity);
+        DialogHelper dialogHelper = new DialogHelper(activity);
         dialogHelper.setContentView(R.layout.dialog_select_interval);
         dialogHelper.setGravity(Gravity.BOTTOM);
         dialogHelper.setWH(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -239,7 +239,7 @@ public class SetRefreshActivity extends BaseActivity {
                 showPayDialog();
                 break;
             case R.id.ll_select_task:
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .to(SelectRefreshTaskActivity.class)
                         .requestCode(101)
                         .launch();

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.widget.RadioGroup;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import com.valtevio.helpcat.R;
 
 /**
@@ -11,8 +11,8 @@ import com.valtevio.helpcat.R;
  */
 class SetRefreshCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final SetRefreshActivity activity;
-    final e_2 dialog;
-    SetRefreshCheckedListener(SetRefreshActivity _outer_, e_2 localDialog) {
+    final DialogHelper dialog;
+    SetRefreshCheckedListener(SetRefreshActivity _outer_, DialogHelper localDialog) {
         this.activity = _outer_;
         this.dialog = localDialog;
     }

@@ -2,15 +2,15 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Only closes the refresh interval dialog.
  */
 class SetRefreshCloseClickListener implements View.OnClickListener {
     final SetRefreshActivity activity;
-    final e_2 dialog;
-    SetRefreshCloseClickListener(SetRefreshActivity _outer_, e_2 localDialog) {
+    final DialogHelper dialog;
+    SetRefreshCloseClickListener(SetRefreshActivity _outer_, DialogHelper localDialog) {
         this.activity = _outer_;
         this.dialog = localDialog;
     }

@@ -2,14 +2,14 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 class SetRefreshSaveClickListener implements View.OnClickListener {
   final SetRefreshActivity activity;
   
-  final e_2 dialog;
+  final DialogHelper dialog;
   
-  SetRefreshSaveClickListener(SetRefreshActivity activity, e_2 dialog) {
+  SetRefreshSaveClickListener(SetRefreshActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

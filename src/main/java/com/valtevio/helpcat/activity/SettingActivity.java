@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.kit.a_2;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
@@ -55,33 +55,33 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.exit:
                 UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, null);
-                f_2.getInstance(activity).clear();
+                SharedPref.getInstance(activity).clear();
                 finish();
                 break;
             case R.id.v_bind:
-                String token = f_2.getInstance(activity).getAuthtoken();
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("token",token).putInt("isBind",1).to(WXBindActivity.class).launch();
+                String token = SharedPref.getInstance(activity).getAuthtoken();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("token",token).putInt("isBind",1).to(WXBindActivity.class).launch();
                 break;
             case R.id.v_about:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("url","http://www.appsite.example/q/about.html").putString("title","关于我们")
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("url","http://www.appsite.example/q/about.html").putString("title","关于我们")
                         .to(WebViewActivity.class).launch();
                 break;
             case R.id.v_question:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("url","http://www.appsite.example/q/newbie.html")
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("url","http://www.appsite.example/q/newbie.html")
                         .putString("title","帮助中心").to(WebViewActivity.class).launch();
                 break;
             case R.id.v_check:
                 requestVersionInfo();//检测版本升级接口
                 break;
             case R.id.v_agreement:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("url","http://appsite.example/privacy.html")
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("url","http://appsite.example/privacy.html")
                         .putString("title","隐私政策协议").to(WebViewActivity.class).launch();
                 break;
             case R.id.v_userinfo:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(UserInfoActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(UserInfoActivity.class).launch();
                 break;
             case R.id.v_business:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(BusinessActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(BusinessActivity.class).launch();
                 break;
             default:
                 break;

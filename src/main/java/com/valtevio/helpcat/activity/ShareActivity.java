@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.R;
 import com.valtevio.helpcat.base.BaseActivity;
@@ -141,7 +141,7 @@ public class ShareActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.userCount:
-                a_2.newIntent(activity).to(MyContactsActivity.class).launch();
+                Router.newIntent(activity).to(MyContactsActivity.class).launch();
                 break;
             case R.id.imgCode:
                 showPosterPopup(view);

@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 
 import io.reactivex.functions.Predicate;
 
@@ -18,12 +18,12 @@ class ShareAppIdPredicate implements Predicate<String[]> {
     public boolean test(String[] strings) throws Exception {
         // Returning false ends the chain here, so no bitmap is loaded and nothing is shared.
         if (strings == null) {
-            b_2.e("没有任何可以分享的平台");
+            XLog.e("没有任何可以分享的平台");
             return false;
         }
         activity.shareTitle = strings[0];
         activity.shareDesc = strings[1];
-        b_2.e("分享的appId:::" + activity.shareTitle + "////" + activity.shareDesc);
+        XLog.e("分享的appId:::" + activity.shareTitle + "////" + activity.shareDesc);
         return true;
     }
 }

@@ -18,7 +18,6 @@ class ShareBindingClick extends DebouncingOnClickListener
     {
         binding = shareactivity_viewbinding;
         activity = shareactivity;
-        super();
     }
 
     @Override

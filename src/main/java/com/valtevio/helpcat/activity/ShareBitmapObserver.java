@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 
 import com.valtevio.helpcat.utils.BitmapLoader;
 
@@ -53,7 +53,7 @@ class ShareBitmapObserver implements Observer<Bitmap> {
     public void onError(Throwable e) {
         // The dialog may be null, so both terminal callbacks check it before dismissing it.
         if (progressDialog != null) progressDialog.dismiss();
-        b_2.e(Log.getStackTraceString(e));
+        XLog.e(Log.getStackTraceString(e));
     }
 
     @Override

@@ -29,8 +29,8 @@ class ShareSubscriber extends MyProgressSubscriber<ShareBean> {
             // The QR code encodes the share link at 120dp square, converted to pixels for this
             // device.
             activity.posterBitmap = QrCodeUtils.createQRCodeBitmap(shareBean.getLink(),
-                    cn.droidlover.xdroidmvp.utils.l.dp2px(activity.activity, 120.0F),
-                    cn.droidlover.xdroidmvp.utils.l.dp2px(activity.activity, 120.0F));
+                    cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(activity.activity, 120.0F),
+                    cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(activity.activity, 120.0F));
             activity.imgCode.setImageBitmap(activity.posterBitmap);
         }
     }

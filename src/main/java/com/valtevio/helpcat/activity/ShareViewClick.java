@@ -17,7 +17,6 @@ class ShareViewClick extends DebouncingOnClickListener
     {
         binding = shareactivity_viewbinding;
         activity = shareactivity;
-        super();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ShopHallActivity extends BaseActivity {
             editText.setVisibility(View.GONE);
             ((TextView) titleView).setText("商家推荐");
             StringBuffer stringBuffer = new StringBuffer();
-            int vip = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getVIP();
+            int vip = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getVIP();
             // Level 0 means not a member. The full price of 10 is shown, with a link to join.
             if (vip == 0) {
                 stringBuffer.append("推荐价格：10元/次 &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<font color='#45b8db'>开通会员></font>");

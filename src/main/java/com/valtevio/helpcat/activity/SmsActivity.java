@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.kit.Codec;
 
 import com.valtevio.helpcat.R;
@@ -43,7 +43,7 @@ import org.json.JSONException;
         try {
             DeviceInfoJson json = new DeviceInfoJson(activity);
             try {
-                String pwd = f_2.getInstance(activity).getPwd();
+                String pwd = SharedPref.getInstance(activity).getPwd();
                 json.put("Mobile", phone);
                 json.put("Pwd", Codec.d_2.getMessageDigest(pwd.getBytes()));
                 json.put("code", code);

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import com.valtevio.helpcat.bean.LoginBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 import com.zhouyou.http.exception.ApiException;
@@ -24,7 +24,7 @@ class SmsLoginSubscriber extends MyProgressSubscriber<LoginBean> {
         if (bean != null) {
             String authtoken = bean.getAuthtoken();
             int uid = bean.getUID();
-            f_2 preferenceStore = f_2.getInstance(activity.activity);
+            SharedPref preferenceStore = SharedPref.getInstance(activity.activity);
             preferenceStore.setUid(uid + "");
             preferenceStore.setAuthtoken(authtoken);
             int status = bean.getStatus();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.b.c_2;
 import cn.droidlover.xdroidmvp.b_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 import com.valtevio.helpcat.R;
 import com.valtevio.helpcat.utils.SpanBuilder;
@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
     private void showAgreementDialog() {
         String isAgree = c_2.get(activity).getAsString("isAgree");
         if (TextUtils.isEmpty(isAgree)) {
-            e_2 builder = new e_2(activity);
+            DialogHelper builder = new DialogHelper(activity);
             builder.setNoClose();
             LayoutInflater infoInflate = LayoutInflater.from(activity);
             View infoLayout = infoInflate.inflate(R.layout.dialog_agreement, null);

@@ -3,14 +3,14 @@ package com.valtevio.helpcat.activity;
 import android.view.View;
 
 import cn.droidlover.xdroidmvp.b.c_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Handles the accept button of the splash agreement dialog.
  */
 class SplashAgreeClickListener implements View.OnClickListener {
 
-    SplashAgreeClickListener(SplashActivity activity, e_2 dialog) {
+    SplashAgreeClickListener(SplashActivity activity, DialogHelper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,13 +19,11 @@ class SplashAgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the agreement as the string "true" before proceeding, so the flag is already
         // saved when the splash flow continues.
-        c_2.get(activity.context).put("isAgree", "true");
+        c_2.get(activity.activity).put("isAgree", "true");
         dialog.close();
-        // State is reset to 0 before proceed() runs, which reads it.
-        activity.state = 0;
-        activity.proceed();
+        activity.askPermissions();
     }
 
     private final SplashActivity activity;
-    private final e_2 dialog;
+    private final DialogHelper dialog;
 }

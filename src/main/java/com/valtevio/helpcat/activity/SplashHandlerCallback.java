@@ -24,13 +24,13 @@ class SplashHandlerCallback implements Handler.Callback {
     if (msg.what == 1) {
       Intent intent;
       // A missing key counts as false, so the main screen is the default.
-      boolean isFirst = SharedPref.getInstance(activity.context).getBoolean("is_first", false);
+      boolean isFirst = SharedPref.getInstance(activity.activity).getBoolean("is_first", false);
       if (isFirst) {
         // Every stored preference is cleared before the guide is shown, not just is_first.
-        SharedPref.getInstance(activity.context).clear();
-        intent = new Intent(activity.context, GuideActivity.class);
+        SharedPref.getInstance(activity.activity).clear();
+        intent = new Intent(activity.activity, GuideActivity.class);
       } else {
-        intent = new Intent(activity.context, MainActivity.class);
+        intent = new Intent(activity.activity, MainActivity.class);
       }
       activity.startActivity(intent);
     }

@@ -15,9 +15,9 @@ class SplashPermissionConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean agress) throws Exception {
-        activity.permissionGranted = agress;
+        activity.agreed = agress;
         // Message 1 is sent after the activity's delay, so the splash still shows for its full
         // time.
-        activity.handler.sendEmptyMessageDelayed(1, activity.delayMillis);
+        activity.handler.sendEmptyMessageDelayed(1, activity.splashDelay);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.R;
 import com.valtevio.helpcat.base.BaseActivity;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_select_task:
-                a_2.newIntent(activity).to(SelectTaskActivity.class).requestCode(101).launch();
+                Router.newIntent(activity).to(SelectTaskActivity.class).requestCode(101).launch();
                 break;
             case R.id.tv_cancel:
                 finish();

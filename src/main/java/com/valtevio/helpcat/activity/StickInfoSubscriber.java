@@ -23,7 +23,7 @@ class StickInfoSubscriber extends MyProgressSubscriber<StickBean> {
             String rule = bean.getRuleTxt();
             activity.tvPrice.setText(payPrice);
             activity.tvRule.setText(rule);
-            activity.bTask = bean.getBTask();
+            activity.tasks = bean.getBTask();
         }
     }
 

@@ -22,12 +22,12 @@ class StickManageEmptyClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A slot counts as filled only when its title is non-null and non-empty.
-        String url = activity.hallList.get(position).getTitle();
+        String url = activity.taskList.get(position).getTitle();
         if (url != null && !TextUtils.isEmpty(url)) {
             // Task data is read from hallAdapter at the same position, which must match hallList.
             Router.newIntent(activity.activity)
-                    .putInt("id", ((TaskBean.TasksBean) activity.hallAdapter.getData().get(position)).getTaskID())
-                    .putInt("browse", ((TaskBean.TasksBean) activity.hallAdapter.getData().get(position)).getIsMPV())
+                    .putInt("id", ((TaskBean.TasksBean) activity.taskAdapter.getData().get(position)).getTaskID())
+                    .putInt("browse", ((TaskBean.TasksBean) activity.taskAdapter.getData().get(position)).getIsMPV())
                     .to(TaskViewActivity.class)
                     .launch();
         } else {

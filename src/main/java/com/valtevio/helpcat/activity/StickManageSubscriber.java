@@ -20,15 +20,15 @@ class StickManageSubscriber extends MyProgressSubscriber<StickManageBean> {
     @Override
     public void onSuccess(final StickManageBean data) {
         if (data != null) {
-            activity.leftTasks.clear();
-            activity.rightTasks.clear();
+            activity.homeTaskList.clear();
+            activity.taskList.clear();
             // Slots are pre-filled with empty beans so set by position works and unused slots
             // still render.
             for (int k = 0; k < 4; k++) {
-                activity.leftTasks.add(new TasksBean());
+                activity.homeTaskList.add(new TasksBean());
             }
             for (int k = 0; k < 2; k++) {
-                activity.rightTasks.add(new TasksBean());
+                activity.taskList.add(new TasksBean());
             }
             List<TasksBean> list = data.getBTask();
             for (TasksBean bean : list) {
@@ -37,14 +37,14 @@ class StickManageSubscriber extends MyProgressSubscriber<StickManageBean> {
                 // Type 1 goes left, any other type goes right; positions are 1-based, so a
                 // position outside 1–4 (left) or 1–2 (right) throws.
                 if (type == 1) {
-                    activity.leftTasks.set(pos-1, bean);
+                    activity.homeTaskList.set(pos-1, bean);
                 } else {
-                    activity.rightTasks.set(pos-1, bean);
+                    activity.taskList.set(pos-1, bean);
                 }
             }
 
-            activity.leftAdapter.notifyDataSetChanged();
-            activity.rightAdapter.notifyDataSetChanged();
+            activity.homeAdapter.notifyDataSetChanged();
+            activity.taskAdapter.notifyDataSetChanged();
 
             String showTips = data.getShowTips();
             activity.tvShowTime.setText("展示时间：\n" + showTips);

@@ -22,7 +22,7 @@ class StickManageTaskClickListener implements BaseQuickAdapter.OnItemClickListen
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A slot counts as filled only when its title is non-null and non-empty.
-        String url = activity.homeList.get(position).getTitle();
+        String url = activity.homeTaskList.get(position).getTitle();
         if (url != null && !TextUtils.isEmpty(url)) {
             // The task id and browse flag are read from the adapter data at the same position as
             // homeList.

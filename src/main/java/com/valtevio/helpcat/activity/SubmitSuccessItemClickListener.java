@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.bean.TaskBean.TasksBean;
@@ -19,7 +19,7 @@ class SubmitSuccessItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The browse flag travels with the id so the detail page knows the task's view mode.
-        a_2.newIntent(activity.activity)
+        Router.newIntent(activity.activity)
                 .putInt("id", ((TasksBean) activity.tasks.get(position)).getTaskID())
                 .putInt("browse", ((TasksBean) activity.tasks.get(position)).getIsMPV())
                 .to(TaskViewActivity.class)

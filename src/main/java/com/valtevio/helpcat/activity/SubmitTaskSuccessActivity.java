@@ -38,7 +38,7 @@ public class SubmitTaskSuccessActivity extends BaseActivity {
         HttpManager.get("Task/RIndex")
                 .params("tuid", taskUid)
                 .params("typeid", typeId)
-                .execute(new SubmitTaskTypeToken(this).getType())
+                .<List<TaskBean.TasksBean>>execute(new SubmitTaskTypeToken(this).getType())
                 .subscribe(new SubmitTaskListSubscriber(this, activity));
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.o;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
@@ -80,7 +80,7 @@ public class TaskAuditActivity extends BaseActivity {
      * hidden.
      */
     public static void startActivity(Activity activity, int tuid, int uid) {
-        a_2
+        Router
                 .newIntent(activity)
                 .requestCode(101)
                 .putInt("id", tuid)
@@ -95,7 +95,7 @@ public class TaskAuditActivity extends BaseActivity {
      * has more than one entry.
      */
     public static void startActivity(Activity activity, int tuid, int uid, int position, ArrayList<TaskAuditLogBean.TasksBean> list) {
-        a_2.newIntent(activity)
+        Router.newIntent(activity)
                 .requestCode(101)
                 .putParcelableArrayList("list", list)
                 .putInt("id", tuid)
@@ -283,7 +283,7 @@ public class TaskAuditActivity extends BaseActivity {
     /**
      * Status 2 is the only status that sends a reason and, if an image was uploaded, its path.
      */
-    private void submitAudit(int status, String reason) {
+    void submitAudit(int status, String reason) {
         DeviceInfoJson json = new DeviceInfoJson(activity);
         try {
             json.put("TUID", taskUid);

@@ -95,7 +95,7 @@ public class TaskAuditLogActivity extends BaseListActivity<TaskAuditLogBean.Task
     }
 
     @Override
-    protected void refresh() {
+    public void refresh() {
         super.refresh();
         // Each refresh also reloads the per-tab counts, so they follow the list after every tab
         // switch or returned result.
@@ -112,7 +112,7 @@ public class TaskAuditLogActivity extends BaseListActivity<TaskAuditLogBean.Task
         if (auditDialog == null) {
             auditDialog = new ConfirmDialog(activity);
         }
-        auditDialog.setListener(new TaskAuditConfirmListener(this, status, position));
+        auditDialog.setListener(new TaskAuditLogConfirmListener(this, status, position));
         if (status == 1) {
             auditDialog.show("确认操作", "确认重审通过?");
         } else {
@@ -165,7 +165,7 @@ public class TaskAuditLogActivity extends BaseListActivity<TaskAuditLogBean.Task
     }
 
     // The first call builds the tabs; later calls put the counts on them
-    private void updateTabs(TaskAuditLogNumBean logNumBean) {
+    void updateTabs(TaskAuditLogNumBean logNumBean) {
         // An empty tab bar marks the first call, so only that call may pass null.
         if (tabMain.getTabCount() == 0) {
             tabMain.addTab(tabMain.newTab().setText("待审核"));

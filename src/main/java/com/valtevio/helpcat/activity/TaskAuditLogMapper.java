@@ -25,7 +25,7 @@ class TaskAuditLogMapper implements Function<TaskAuditLogBean, ObservableSource<
   public ObservableSource<List<TaskAuditLogBean.TasksBean>> apply(TaskAuditLogBean logBean) throws Exception {
     // Keep the last id so the next page continues from it
     if (loadType != 1) {
-      activity.lastId = logBean.getLastID();
+      activity.offset = logBean.getLastID();
     }
     // Emits the whole list as a single item.
     return Observable.fromArray(logBean.getTasks());

@@ -18,9 +18,9 @@ class TaskAuditSubmitSubscriber
     final int action;
     TaskAuditSubmitSubscriber(TaskAuditActivity taskauditactivity, Context context, int i)
     {
+        super(context);
         activity = taskauditactivity;
         action = i;
-        super(context);
     }
 
     @Override

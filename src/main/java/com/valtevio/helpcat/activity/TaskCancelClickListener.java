@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.net.HttpManager;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Closes the dialog, then posts a cancel request for the current task and fast audit.
  */
 class TaskCancelClickListener implements View.OnClickListener {
-    final e_2 dialog;
+    final DialogHelper dialog;
     final TaskManageViewActivity activity;
 
-    TaskCancelClickListener(TaskManageViewActivity activity, e_2 dialog) {
+    TaskCancelClickListener(TaskManageViewActivity activity, DialogHelper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

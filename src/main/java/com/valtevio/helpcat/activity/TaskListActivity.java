@@ -85,7 +85,6 @@ public class TaskListActivity extends BaseListActivity<TaskBean.TasksBean> {
         setHideToolBar();
         // The list, top items and types are loaded side by side, so the dropdown stays empty until
         // the types arrive.
-        loadData();
         loadTop();
         loadTypes();
     }
@@ -219,14 +218,17 @@ public class TaskListActivity extends BaseListActivity<TaskBean.TasksBean> {
         return taskAdapter;
     }
 
-    final void onPlaceholder() {
-
-
+    final void showTopList() {
+        List<String> titles = new ArrayList<>();
+        for (TopBean top : topList) {
+            titles.add(top.getTitle());
+        }
+        topLineView.setViews(titles);
     }
 
     private void loadTop() {
         HttpManager.get("Task/Top")
-                .execute(new TaskListTypeToken(this).getType())
+                .<List<TopBean>>execute(new TaskListTypeToken(this).getType())
                 .subscribe(new TaskListSubscriber(this, activity));
     }
 

@@ -24,10 +24,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.b.c_2;
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.e.a_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -122,7 +122,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
 
         // When the stored IsTemplate flag is 1, the follow-entry row is hidden, so its click
         // handler can no longer be reached.
-        int isTemplate = f_2.getInstance(activity).getInt("IsTemplate", 0);
+        int isTemplate = SharedPref.getInstance(activity).getInt("IsTemplate", 0);
         if (isTemplate == 1) {
             rl_wx_gz.setVisibility(View.GONE);
         }
@@ -168,7 +168,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
             case R.id.consumeInfo: {
                 // Status 2 items do not open the detail screen from this button.
                 if (arg != 2) {
-                    a_2.newIntent(activity)
+                    Router.newIntent(activity)
                             .putInt("id", getItem(position).getTaskID())
                             .putInt("type", getItem(position).getTaskType())
                             .to(ReadDetailActivity.class)
@@ -232,14 +232,14 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                     case 0:
                     case 2:
                         if (getItem(position).getTaskType() == 1) {
-                            a_2.newIntent(activity)
+                            Router.newIntent(activity)
                                     .requestCode(100)
                                     .putInt("id", getItem(position).getTaskID())
                                     .putInt("status", status1)
                                     .to(TaskPublishActivity.class)
                                     .launch();
                         } else {
-                            a_2.newIntent(activity)
+                            Router.newIntent(activity)
                                     .requestCode(100)
                                     .putString("taskid", getItem(position).getTaskID() + "")
                                     .putInt("type", getItem(position).getTaskType())
@@ -270,21 +270,21 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                         case 2:
                             if (getItem(position).getCheckStatus() == 7) {
                                 if (getItem(position).getIngNum() == 0) {
-                                    a_2.newIntent(activity)
+                                    Router.newIntent(activity)
                                             .requestCode(100)
                                             .putInt("id", getItem(position).getTaskID())
                                             .putInt("status", getItem(position).getCheckStatus())
                                             .to(TaskPublishActivity.class)
                                             .launch();
                                 } else {
-                                    a_2.newIntent(activity)
+                                    Router.newIntent(activity)
                                             .requestCode(100)
                                             .putInt("id", getItem(position).getTaskID())
                                             .to(TaskAuditLogActivity.class)
                                             .launch();
                                 }
                             } else {
-                                a_2.newIntent(activity)
+                                Router.newIntent(activity)
                                         .requestCode(100)
                                         .putInt("id", getItem(position).getTaskID())
                                         .to(TaskAuditLogActivity.class)
@@ -292,7 +292,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                             }
                             break;
                         case 3:
-                            a_2.newIntent(activity)
+                            Router.newIntent(activity)
                                     .requestCode(100)
                                     .putInt("id", getItem(position).getTaskID())
                                     .putInt("status", 0)
@@ -301,7 +301,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                                     .launch();
                             break;
                         default:
-                            a_2.newIntent(activity)
+                            Router.newIntent(activity)
                                     .requestCode(100)
                                     .putInt("id", getItem(position).getTaskID())
                                     .to(TaskAuditLogActivity.class)
@@ -311,7 +311,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                 } else {
                     // Non-type-1 tasks always go to the share publisher; isAgain is 1 only on tab
                     // 3, the same as the republish case above.
-                    a_2.newIntent(activity)
+                    Router.newIntent(activity)
                             .requestCode(100)
                             .putInt("isAgain", listType == 3 ? 1 : 0)
                             .putInt("type", getItem(position).getTaskType())
@@ -339,14 +339,14 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
         // Type 1 opens the management view with CheckStatus and ChkTime passed along; other types
         // open the read detail with IsGet 1.
         if (getItem(position).getTaskType() == 1) {
-            a_2.newIntent(activity)
+            Router.newIntent(activity)
                     .putInt("id", getItem(position).getTaskID())
                     .putInt("CheckStatus", getItem(position).getCheckStatus())
                     .putString("ChkTime", getItem(position).getChkTime())
                     .to(TaskManageViewActivity.class)
                     .launch();
         } else {
-            a_2.newIntent(activity)
+            Router.newIntent(activity)
                     .putInt("type", getItem(position).getTaskType())
                     .putInt("id", getItem(position).getTaskID())
                     .putInt("IsGet", 1)
@@ -359,12 +359,12 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fab:
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .to(TaskPublishActivity.class)
                         .launch();
                 break;
             case R.id.tv_stick:
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .to(StickManageActivity.class)
                         .launch();
                 break;
@@ -383,7 +383,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
     }
 
     @Override
-    protected io.reactivex.x<List<TaskManageBean.TasksBean>> requestData(final int page) {
+    protected io.reactivex.Observable<List<TaskManageBean.TasksBean>> requestData(final int page) {
         // Both page and the base class's offset are sent as lastid with the current listType.
         // Changing the tab must be followed by a refresh to keep these consistent.
         return HttpManager.get("Task/My")
@@ -415,10 +415,10 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                 .subscribe(new TaskCancelSubscriber(this, activity, position));
     }
 
-    private void showWeChatDialog(String imgUrl, String wxName) {
-        e_2 helper = new e_2(activity);
+    void showWeChatDialog(String imgUrl, String wxName) {
+        DialogHelper helper = new DialogHelper(activity);
         // The dialog is 80% of the screen width, with a height of -2 (wrap content).
-        helper.setWH((int) (l.getWidth(activity) * 0.8), -2);
+        helper.setWH((int) (DisplayUtil.getWidth(activity) * 0.8), -2);
         helper.setContentView(R.layout.dialog_wx_gz);
         ImageView qr = (ImageView) helper.getView(R.id.wx_code);
         GlideImageLoader2.glide(activity, imgUrl, qr);

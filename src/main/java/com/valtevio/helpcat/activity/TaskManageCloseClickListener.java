@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the given dialog; the activity is held but not used here.
@@ -10,10 +10,10 @@ import cn.droidlover.xdroidmvp.utils.e_2;
 class TaskManageCloseClickListener implements View.OnClickListener {
   final TaskManageViewActivity activity;
 
-  final e_2 dialog;
+  final DialogHelper dialog;
 
   TaskManageCloseClickListener(TaskManageViewActivity activity,
-      e_2 dialog) {
+      DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

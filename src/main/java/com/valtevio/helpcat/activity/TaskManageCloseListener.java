@@ -2,14 +2,14 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 class TaskManageCloseListener implements View.OnClickListener {
   final TaskManageActivity activity;
 
-  final e_2 dialog;
+  final DialogHelper dialog;
 
-  TaskManageCloseListener(TaskManageActivity activity, e_2 dialog) {
+  TaskManageCloseListener(TaskManageActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

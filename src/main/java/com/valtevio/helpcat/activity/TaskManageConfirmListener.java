@@ -14,7 +14,7 @@ class TaskManageConfirmListener implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.refreshTask(position, 0);
+        activity.setTaskStatus(position, 0);
     }
 
     private final TaskManageActivity activity;

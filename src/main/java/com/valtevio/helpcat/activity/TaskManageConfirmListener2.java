@@ -30,7 +30,7 @@ class TaskManageConfirmListener2 implements AuditReasonDialog.AuditReasonConfirm
                     return;
                 }
                 // A missing stored balance skips the balance check entirely and applies the price.
-                String string = cn.droidlover.xdroidmvp.b.f_2.getInstance(this.taskManageViewActivity.activity)
+                String string = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(this.taskManageViewActivity.activity)
                         .getString("money", "");
                 if (!TextUtils.isEmpty(string)) {
                     // Balance must cover the added reward for every remaining slot

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import com.valtevio.helpcat.view.AuditReasonDialog;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
@@ -27,7 +27,7 @@ class TaskManageConfirmListener4 implements AuditReasonDialog.AuditReasonConfirm
             }
             // The balance comes from the "money" value that MyAssetsSubscriber saves. If it is
             // empty, the balance check is skipped.
-            String money = f_2.getInstance(activity.activity).getString("money","");
+            String money = SharedPref.getInstance(activity.activity).getString("money","");
             if(!TextUtils.isEmpty(money)){
                 // Example: price 10 and leftnum 5 need 50, so a balance of 40 opens the recharge
                 // prompt.

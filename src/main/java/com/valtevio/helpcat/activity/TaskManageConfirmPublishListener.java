@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.view.ConfirmDialog;
 
@@ -14,7 +14,7 @@ class TaskManageConfirmPublishListener implements ConfirmDialog.OnConfirmListene
   
   @Override
   public void onConfirm() {
-      a_2.newIntent(activity.activity)
+      Router.newIntent(activity.activity)
               .putInt("id",activity.taskId6)
               .putInt("status",activity.checkStatus)
               .to(TaskPublishActivity.class)

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.valtevio.helpcat.view.AuditReasonDialog;
 import com.valtevio.helpcat.view.ConfirmDialog;
@@ -23,7 +23,7 @@ class TaskManageCountConfirmListener implements AuditReasonDialog.AuditReasonCon
         if (newNums < 5) {
           this.activity.showToast("最少增加5个");
         } else {
-          String money = f_2.getInstance(this.activity.activity).getString("money", "");
+          String money = SharedPref.getInstance(this.activity.activity).getString("money", "");
           // not enough balance for the extra tasks: offer to recharge instead
           if (!TextUtils.isEmpty(money) && Double.parseDouble(money) < (new BigDecimal(this.activity.task.getReward())).multiply(BigDecimal.valueOf(newNums)).doubleValue()) {
             ConfirmDialog dialog = new ConfirmDialog(this.activity.activity);

@@ -15,7 +15,7 @@ class TaskManageDeleteConfirmListener implements ConfirmDialog.OnConfirmListener
 
     @Override
     public void onConfirm() {
-        activity.refreshTask(position, 0);
+        activity.setTaskStatus(position, 0);
     }
 
     private final TaskManageActivity activity;

@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the dialog and then saves the chosen fast time.
  */
 class TaskManageDismissRefreshListener implements View.OnClickListener {
-  final e_2 dialog;
+  final DialogHelper dialog;
   final TaskManageViewActivity activity;
 
-  TaskManageDismissRefreshListener(TaskManageViewActivity activity, e_2 dialog) {
+  TaskManageDismissRefreshListener(TaskManageViewActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

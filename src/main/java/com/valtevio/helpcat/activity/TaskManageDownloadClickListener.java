@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import com.valtevio.helpcat.utils.AppConstants;
 import com.zhouyou.http.EasyHttp;
 
@@ -11,10 +11,10 @@ import com.zhouyou.http.EasyHttp;
  */
 class TaskManageDownloadClickListener implements View.OnClickListener {
     final TaskManageActivity activity;
-    final e_2 dialog;
+    final DialogHelper dialog;
     final String url;
 
-    TaskManageDownloadClickListener(TaskManageActivity activity, e_2 dialog, String url) {
+    TaskManageDownloadClickListener(TaskManageActivity activity, DialogHelper dialog, String url) {
         this.activity = activity;
         this.dialog = dialog;
         this.url = url;

@@ -23,7 +23,7 @@ class TaskManagePublishClickListener implements View.OnClickListener {
         String numStr = activity.packageNumEdit.getText().toString();
         // The cached wallet balance is read as a string. If it or the count is empty, the balance
         // check is skipped.
-        String walletStr = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).getString("money", "");
+        String walletStr = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).getString("money", "");
 
         if (!TextUtils.isEmpty(walletStr) && !TextUtils.isEmpty(numStr)) {
             double walletMoney = Double.parseDouble(walletStr);

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the refresh rules page in the in-app web view, passing the title and page address as
@@ -16,7 +16,7 @@ class TaskManageRefreshRuleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2.newIntent(activity.activity)
+        Router.newIntent(activity.activity)
                 .putString("title", "刷新规则")
                 .putString("url", "http://www.site.example/q/paiming.html")
                 .to(WebViewActivity.class)

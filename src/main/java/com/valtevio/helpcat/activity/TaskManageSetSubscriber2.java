@@ -15,8 +15,8 @@ class TaskManageSetSubscriber2
     final TaskManageViewActivity activity;
     TaskManageSetSubscriber2(TaskManageViewActivity taskmanageviewactivity, Context context)
     {
-        activity = taskmanageviewactivity;
         super(context);
+        activity = taskmanageviewactivity;
     }
 
     @Override

@@ -40,7 +40,7 @@ class TaskManageSubmitClick
         if (i <= activity.task.getLeftnum())
         {
             // A missing or empty cached balance skips the balance check entirely.
-            String s1 = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).getString("money", "");
+            String s1 = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).getString("money", "");
             // Balance lower than price times count: offer to recharge instead
             if (!TextUtils.isEmpty(s1) && Double.parseDouble(s1) < (new BigDecimal(price)).multiply(BigDecimal.valueOf(i)).doubleValue())
             {

@@ -35,10 +35,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.b.c_2;
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.e.a_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 import cn.droidlover.xdroidmvp.utils.o;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -156,7 +156,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     protected void getDataFromServer() {
         super.getDataFromServer();
         ((GetRequest) HttpManager.get("Task/Main").params("taskid", "" + taskId6)).execute(TaskManageViewBean.class)
-                .subscribe(new TaskManageLoadSubscriber(this, activity));
+                .subscribe(new TaskManageViewSubscriber(this, activity));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
         // asynchronously on the subscriber, which fills task.
         getDataFromServer();
         inputDialog = new AuditReasonDialog(activity);
-        vipLevel = f_2.getInstance(activity).getVIP();
+        vipLevel = SharedPref.getInstance(activity).getVIP();
         vipStr = VipLevelHelper.getInstance().getVipStr(vipLevel);
         initMenuItems();
         // Scrolling by zero only nudges the scroll view; its offset does not change.
@@ -221,7 +221,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                     ClipData myClip = ClipData.newPlainText("Label", "【赏金" + o.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载http://dl.taskshare.example/d.html");
                     myClipboard.setPrimaryClip(myClip);
 
-                    f_2.getInstance(activity).putString("copyUID", task.getTaskID() + "");
+                    SharedPref.getInstance(activity).putString("copyUID", task.getTaskID() + "");
                     showToast("分享口令已复制,直接去QQ粘贴吧");
                     // The first-share top-up is requested only while copyCode is empty. Nothing in
                     // this class assigns copyCode, so this branch runs on every copy from this
@@ -360,7 +360,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 ClipboardManager cut = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData cutData = ClipData.newPlainText("Label", "【赏金" + o.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载 http://dl.helpsite.example/d.html");
                 cut.setPrimaryClip(cutData);
-                f_2.getInstance(activity).putString("copyUID", task.getTaskID() + "");
+                SharedPref.getInstance(activity).putString("copyUID", task.getTaskID() + "");
                 ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.show("分享口令已自动生成", "分享口令已经自动复制到您的剪贴板，现在您可以分享给任意好友或群组啦");
                 dialog.setListener(new TaskManageConfirmStub(this));
@@ -369,9 +369,9 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 showPackageDialog();
                 break;
             case "红包明细":
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .putInt("id", task.getTRedID())
-                        .putString("header", f_2.getInstance(activity).getHeadImg())
+                        .putString("header", SharedPref.getInstance(activity).getHeadImg())
                         .putString("uid", getUID() + "")
                         .putString("redmoney", "0.0")
                         .to(PackageLogActivity.class)
@@ -381,7 +381,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 showBrowseDialog();
                 break;
             case "浏览明细":
-                a_2.newIntent(activity).putString("id", taskId6 + "")
+                Router.newIntent(activity).putString("id", taskId6 + "")
                         .to(BrowseLogActivity.class).launch();
                 break;
             case "数据链接":
@@ -466,9 +466,9 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     }
 
     private void showFastAuditDialog() {
-        e_2 dh = new e_2(activity);
+        DialogHelper dh = new DialogHelper(activity);
         // The dialog is 80% of the screen width. The -2 height equals WRAP_CONTENT.
-        dh.setWH((int) (l.getWidth(activity) * 0.8), -2);
+        dh.setWH((int) (DisplayUtil.getWidth(activity) * 0.8), -2);
         dh.setContentView(R.layout.dialog_cancel_fast);
         dh.getView(R.id.cancel).setOnClickListener(new TaskManageCloseClickListener(this, dh));
         dh.getView(R.id.confirm).setOnClickListener(new TaskCancelClickListener(this, dh));
@@ -477,8 +477,8 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
 
 
     private void showAuthDialog() {
-        e_2 dh = new e_2(activity);
-        dh.setWH((int) (l.getWidth(activity) * 0.8), -2);
+        DialogHelper dh = new DialogHelper(activity);
+        dh.setWH((int) (DisplayUtil.getWidth(activity) * 0.8), -2);
         dh.setContentView(R.layout.dialog_js_auth);
         String cash = c_2.get(activity).getAsString("fast_cach");
         // The hint is shown only when nothing is cached under "fast_cach".
@@ -559,7 +559,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
         shareDialog.show();
         Window win = shareDialog.getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        params.width = l.getWidth(activity);
+        params.width = DisplayUtil.getWidth(activity);
         win.setAttributes(params);
         win.setBackgroundDrawable(null);
         //设置dialog在屏幕底部
@@ -571,7 +571,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.help:
-                a_2.newIntent(activity)
+                Router.newIntent(activity)
                         .putString("url", "http://www.helpsite.example/q/paiming.html")
                         .to(WebViewActivity.class)
                         .launch();
@@ -584,15 +584,15 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 }
                 ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.show("温馨提醒", "6小时内可以免费修改任务一次，如果第二次修改系统将收取0.5元审核服务费！");
-                dialog.setListener(new TaskEditConfirmListener(this));
+                dialog.setListener(new TaskManageConfirmPublishListener(this));
                 boolean isFree = isWithinHours(chkTime, 6);
                 break;
             case R.id.taskInfo:
-                a_2.newIntent(activity).putInt("id", task.getTaskID()).to(TaskViewActivity.class).launch();
+                Router.newIntent(activity).putInt("id", task.getTaskID()).to(TaskViewActivity.class).launch();
                 break;
 
             case R.id.taskLog:
-                a_2.newIntent(activity).putInt("id", taskId6).to(TaskAuditLogActivity.class).launch();
+                Router.newIntent(activity).putInt("id", taskId6).to(TaskAuditLogActivity.class).launch();
                 break;
             case R.id.tv_add_num:
                 inputDialog.setListener(new TaskManageCountConfirmListener(this));
@@ -628,7 +628,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
      * JSONException is only logged, so the request is still sent with whatever fields were added
      * before the failure.
      */
-    private void setTaskCredit(String price) {
+    void setTaskCredit(String price) {
         JSONObject target = new DeviceInfoJson(activity);
         try {
             target.put("TaskID", taskId6);
@@ -674,7 +674,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
      * type selects the action on the server side. This class sends 2 for the first share and 3 for
      * a free refresh. The type is passed to the subscriber so it can react to each case.
      */
-    private void setTaskTop(int type, boolean ok) {
+    void setTaskTop(int type, boolean ok) {
         JSONObject target = new DeviceInfoJson(activity);
         try {
             target.put("TaskID", taskId6);
@@ -707,7 +707,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 .subscribe(new TaskManageSetSubscriber2(this, activity));
     }
 
-    private void setTaskPrice(double Price) {
+    void setTaskPrice(double Price) {
         JSONObject target2 = new DeviceInfoJson(activity);
         try {
             target2.put("TaskID", taskId6);
@@ -726,7 +726,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
      * isQQ chooses which messaging app's launcher activities are started. The method does nothing
      * if no installed package matches.
      */
-    private void launchShareApp(boolean isQQ) {
+    void launchShareApp(boolean isQQ) {
         final Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         final PackageManager packageManager = getApplicationContext().getPackageManager();
@@ -750,7 +750,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     }
 
     //悬赏红包
-    private void setRed(String Price, int Nums, int type) {
+    void setRed(String Price, int Nums, int type) {
         JSONObject target2 = new DeviceInfoJson(activity);
         try {
             target2.put("TaskID", taskId6);

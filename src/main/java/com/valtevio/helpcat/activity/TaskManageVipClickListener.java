@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the VIP screen from task management.
@@ -14,6 +14,6 @@ class TaskManageVipClickListener implements android.view.View.OnClickListener {
     }
     @Override
     public void onClick(View p0) {
-        a_2.newIntent(activity.activity).to(VipActivity.class).launch();
+        Router.newIntent(activity.activity).to(VipActivity.class).launch();
     }
 }

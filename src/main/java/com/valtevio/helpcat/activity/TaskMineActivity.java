@@ -341,7 +341,7 @@ public class TaskMineActivity extends BaseListActivity<TaskMineBean.TasksBean> {
      */
     String grade = "1";
 
-    private void submitComment(int position, String content) {
+    void submitComment(int position, String content) {
         JSONObject requestJs = new DeviceInfoJson(activity);
         try {
             requestJs.put("TUID", getItem(position).getTUID());

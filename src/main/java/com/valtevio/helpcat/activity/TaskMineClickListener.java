@@ -22,6 +22,6 @@ class TaskMineClickListener implements View.OnClickListener{
         // The dialog is closed before the request goes out, so a repeat tap cannot submit the same
         // row twice through this dialog.
         activity.confirmDialog.dismiss();
-        activity.submitTaskAction(position, type, "" + activity.getItemAt(position).getTUID(), "" + activity.getItemAt(position).getTaskID());
+        activity.cancelTask(position, type, "" + activity.getItem(position).getTUID(), "" + activity.getItem(position).getTaskID());
     }
 }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,20 +25,20 @@ class TaskMineRedPacketSubscriber extends MyProgressSubscriber<String>{
     @Override
     public void onSuccess(String s) {
         BaseResult baseResult = JSON.parseObject(s, BaseResult.class);
-        JSONObject data = baseResult.getData();
+        JSONObject data = (JSONObject) baseResult.getData();
         String redmoney = data.getString("redmoney");
         // Status 0 opens the task detail by task ID. Any other status opens the packet log by
         // red-packet ID, passing redmoney along.
         if (data.getInteger("status") == 0) {
-            a_2.newIntent(activity.activity)
-                    .putInt("id", activity.getItemAt(position).getTaskID())
+            Router.newIntent(activity.activity)
+                    .putInt("id", activity.getItem(position).getTaskID())
                     .to(TaskViewActivity.class)
                     .launch();
         } else {
-            a_2.newIntent(activity.activity)
-                    .putInt("id", activity.getItemAt(position).getTRedID())
-                    .putString("header", activity.getItemAt(position).getHeader())
-                    .putString("uid", "" + activity.getItemAt(position).getUID())
+            Router.newIntent(activity.activity)
+                    .putInt("id", activity.getItem(position).getTRedID())
+                    .putString("header", activity.getItem(position).getHeader())
+                    .putString("uid", "" + activity.getItem(position).getUID())
                     .putString("redmoney", redmoney)
                     .to(PackageLogActivity.class)
                     .launch();

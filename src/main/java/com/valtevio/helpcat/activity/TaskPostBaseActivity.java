@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.gson.Gson;
@@ -122,7 +122,7 @@ public class TaskPostBaseActivity extends BaseActivity {
 
             // A draft saved by submitTask under "bean" is restored here, so a new post reopens
             // with the last entered values until the clear-cache button removes it.
-            String beanStr = f_2.getInstance(activity).getString("bean", "");
+            String beanStr = SharedPref.getInstance(activity).getString("bean", "");
             if (!TextUtils.isEmpty(beanStr)) {
                 TaskViewBean.InfoBean bean = new Gson().fromJson(beanStr, TaskViewBean.InfoBean.class);
                 // fromCache must be set before showTaskInfo, otherwise the restored draft would
@@ -140,7 +140,7 @@ public class TaskPostBaseActivity extends BaseActivity {
     protected void getDataFromServer() {
         super.getDataFromServer();
         HttpManager.get("Task/DetailSteps").params("taskid", taskId + "")
-                .execute(TaskPostBean.class).subscribe(new TaskDetailStepsSubscriber(this, activity));
+                .execute(TaskPostBean.class).subscribe(new TaskPostSuccessSubscriber(this, activity));
     }
 
     @OnClick({R.id.clearCache, R.id.taskSubmitLimit, R.id.taskAuditLimit, R.id.nextStep})
@@ -149,9 +149,9 @@ public class TaskPostBaseActivity extends BaseActivity {
             case R.id.clearCache:
                 // Both the saved steps list and the saved draft are removed so neither comes back
                 // on the next visit.
-                f_2.getInstance(activity).remove("stepsList");
+                SharedPref.getInstance(activity).remove("stepsList");
 
-                f_2.getInstance(activity).remove("bean");
+                SharedPref.getInstance(activity).remove("bean");
 
                 taskClass.setText("");
                 taskTitle.setText("");
@@ -272,7 +272,7 @@ public class TaskPostBaseActivity extends BaseActivity {
             if (!editMode) {
                 // The cached balance is compared against totalMoney, which is only recomputed by
                 // showTaskInfo and the text watchers; an empty cached balance skips the check.
-                String money = f_2.getInstance(activity).getString("money", "");
+                String money = SharedPref.getInstance(activity).getString("money", "");
                 if (!TextUtils.isEmpty(money) && Double.parseDouble(money) < totalMoney) {
                     ConfirmDialog mDialog = new ConfirmDialog(activity);
                     mDialog.show("温馨提醒", "余额不足，请及时充值！");
@@ -317,7 +317,7 @@ public class TaskPostBaseActivity extends BaseActivity {
                 String value = new Gson().toJson(taskInfo2);
                 // The draft is saved before leaving, which is what lets initData restore it if the
                 // user comes back to a new post.
-                f_2.getInstance(activity).putString("bean", value);
+                SharedPref.getInstance(activity).putString("bean", value);
 
                 Router.newIntent(activity)
                         .putSerializable("bean", taskInfo2)
@@ -391,7 +391,7 @@ public class TaskPostBaseActivity extends BaseActivity {
         DialogUtils.dialogFullWidth(this, hourSelectDialog);
     }
 
-    private void updateLabels(String title, double serviceFee, double vipService) {
+    void updateLabels(String title, double serviceFee, double vipService) {
         if (editMode) {
             setTitle("修改悬赏(" + title + ")");
         } else {
@@ -403,7 +403,7 @@ public class TaskPostBaseActivity extends BaseActivity {
 
         // A stored VIP level above zero selects the VIP rate for the label shown on every later
         // total.
-        if (f_2.getInstance(activity).getVIP() > 0) {
+        if (SharedPref.getInstance(activity).getVIP() > 0) {
             serviceFeeText = "(服务费" + vipFee + ")";
         } else {
             serviceFeeText = "(服务费" + fee + ")";

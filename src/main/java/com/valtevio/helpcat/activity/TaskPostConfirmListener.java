@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.view.ConfirmDialog;
 
@@ -20,6 +20,6 @@ class TaskPostConfirmListener implements ConfirmDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         // Opens the assets screen, presumably so the user can recharge.
-        a_2.newIntent(activity.activity).to(MyAssetsActivity.class).launch();
+        Router.newIntent(activity.activity).to(MyAssetsActivity.class).launch();
     }
 }

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.e.a_2;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -106,7 +106,7 @@ public class TaskPostStepActivity extends BaseActivity {
         postBean.setSteps(steps);
         String json = gson.toJson(postBean);
         //把steps存到sp中
-        f_2.getInstance(activity).putString("stepsList", JSON.toJSONString(steps));
+        SharedPref.getInstance(activity).putString("stepsList", JSON.toJSONString(steps));
 
         ((PostRequest)HttpManager.post(!isEditing ? "Task/Subscribe":"Task/SubscribeAgain").upJson(json))
             .execute(String.class)
@@ -152,7 +152,7 @@ public class TaskPostStepActivity extends BaseActivity {
         // The cached draft is only used when no steps were passed in. Steps passed in always take
         // precedence over the cache.
         if (initialSteps == null || initialSteps.size() == 0) {
-            String stepsList = f_2.getInstance(activity).getString("stepsList", "");
+            String stepsList = SharedPref.getInstance(activity).getString("stepsList", "");
             if (!TextUtils.isEmpty(stepsList)) {
                 List<TaskPostBean.StepsBean> list = JSON.parseArray(stepsList, TaskPostBean.StepsBean.class);
                 steps.addAll(list);
@@ -247,7 +247,7 @@ public class TaskPostStepActivity extends BaseActivity {
                     list.add(stepsBean1);
                 }
                 taskViewBean.setSteps(list);
-                a_2.newIntent(activity).putSerializable("bean", taskViewBean).to(TaskViewActivity.class).launch();
+                Router.newIntent(activity).putSerializable("bean", taskViewBean).to(TaskViewActivity.class).launch();
                 break;
             case R.id.postBtn:
                 // Ignored clicks return early, so a quick double tap cannot send the task twice.
@@ -312,7 +312,7 @@ public class TaskPostStepActivity extends BaseActivity {
         if(typePopup.isShowing()){
             typePopup.dismiss();
         }else {
-            int spacing = l.dp2px(this, 10.0F);
+            int spacing = DisplayUtil.dp2px(this, 10.0F);
             // The popup is raised by 10dp so it overlaps the bottom edge of the add button.
             typePopup.showAsDropDown(parent, 0, -spacing);
         }

@@ -38,7 +38,7 @@ public class TaskPostStepActivity_ViewBinding<T extends TaskPostStepActivity> ex
     view = Utils.findRequiredView(source, R.id.postBtn, "field 'postBtn' and method 'onViewClicked'");
     target.postBtn = Utils.castView(view, R.id.postBtn, "field 'postBtn'", Button.class);
     postBtnView = view;
-    view.setOnClickListener(new TaskPostStepClickListener3(this, target));
+    view.setOnClickListener(new TaskPostStepTapListener(this, target));
   }
 
   @Override

@@ -35,9 +35,9 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.log.XLog;
 import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
-import cn.droidlover.xdroidmvp.view.recyclerview.b_2;
+import cn.droidlover.xdroidmvp.view.recyclerview.ThinDividerDecoration;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,9 +50,8 @@ import com.valtevio.helpcat.base.BaseActivity;
 import com.valtevio.helpcat.bean.TaskPostBean;
 import com.valtevio.helpcat.bean.TaskTypeBean;
 import com.valtevio.helpcat.bean.TaskViewBean;
-import com.valtevio.helpcat.net.BeanCallback;
 import com.valtevio.helpcat.net.HttpManager;
-import com.valtevio.helpcat.net.SpipCallback;
+import com.valtevio.helpcat.net.MyProgressSubscriber;
 import com.valtevio.helpcat.utils.AppConstants;
 import com.valtevio.helpcat.utils.CacheFileUtils;
 import com.valtevio.helpcat.utils.ClickUtils;
@@ -229,17 +228,12 @@ public class TaskPublishActivity extends BaseActivity {
                     case R.id.delete:
                         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                         confirmDialog.show("提示", "是否要删除此项？");
-                        confirmDialog.setListener(new ConfirmDialog.Listener() {
+                        confirmDialog.setListener(new ConfirmDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Removes the row through the adapter. The adapter was built on
                                 // list2, and submitTask and validate read their steps from list2.
                                 adapter.remove(position);
-                            }
-
-                            @Override
-                            public void onCancel() {
-
                             }
                         });
                         break;
@@ -249,7 +243,7 @@ public class TaskPublishActivity extends BaseActivity {
         taskTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                taskTypeAdapter.setSelected(position);
+                taskTypeAdapter.setSelect(position);
                 TaskTypeBean.TaskTypesBean o = (TaskTypeBean.TaskTypesBean) adapter.getData().get(position);
                 //选择渠道后及时更新费用信息
                 applyTaskType(o);
@@ -328,7 +322,7 @@ public class TaskPublishActivity extends BaseActivity {
     /**
      * 点选任务类型
      */
-    private void applyTaskType(TaskTypeBean.TaskTypesBean o) {
+    void applyTaskType(TaskTypeBean.TaskTypesBean o) {
         // Selecting a type resets the minimum reward and minimum count that validate() enforces
         // for new tasks. It also sets the fee rate used by updatePriceDisplay.
         selectType=o;
@@ -609,16 +603,11 @@ public class TaskPublishActivity extends BaseActivity {
                         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                         confirmDialog.show("温馨提醒","余额不足，请及时充值！");
                         confirmDialog.positiveButton.setText("充值");
-                        confirmDialog.setListener(new ConfirmDialog.Listener() {
+                        confirmDialog.setListener(new ConfirmDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                Intent mainIntent =new Intent(TaskPublishActivity.this, RechargeActivity.class);
+                                Intent mainIntent =new Intent(TaskPublishActivity.this, MyAssetsActivity.class);
                                 TaskPublishActivity.this.startActivity(mainIntent);
-                            }
-
-                            @Override
-                            public void onCancel() {
-
                             }
                         });
                         return false;
@@ -749,7 +738,7 @@ public class TaskPublishActivity extends BaseActivity {
      * @param num
      * @param deposit
      */
-    private void updatePriceDisplay(double reward,int num,String deposit) {
+    void updatePriceDisplay(double reward,int num,String deposit) {
         // Both amounts are built from decimal strings, so the totals avoid binary rounding of the
         // double values.
         BigDecimal b1 = new BigDecimal(TextUtils.isEmpty(deposit) ? "0" : deposit);
@@ -862,7 +851,7 @@ public class TaskPublishActivity extends BaseActivity {
         HttpManager.post(!isEdit ? "Task/Subscribe" : "Task/SubscribeAgain")
                 .upJson(param1)
                 .execute(String.class)
-                .subscribe(new BeanCallback<String>(activity) {
+                .subscribe(new MyProgressSubscriber<String>(activity) {
                     @Override
                     public void onSuccess(String jsonObject) {
                         // The draft is dropped only after the server accepts the task.
@@ -885,7 +874,7 @@ public class TaskPublishActivity extends BaseActivity {
     /**
      * 显示添加或修改步骤的弹窗
      */
-    private void showStepDialog(final boolean isEdit, final int position) {
+    void showStepDialog(final boolean isEdit, final int position) {
         // The view is inflated once and reused. The click listeners below are reattached on every
         // call, so the captured isEdit and position always match the row being edited.
         if (dialog == null) {
@@ -1105,12 +1094,16 @@ public class TaskPublishActivity extends BaseActivity {
             showPic.setImageBitmap(CacheFileUtils.getFileToBitmap(activity,file));
 
             OssUploader uploader = new OssUploader();
-            uploader.setOnUploadListener(new OssUploader.OnUploadListener() {
+            uploader.setOnUploadListener(new OssUploader.UploadListener() {
                 @Override
-                public void onUploadSuccess(String picUrl) {
+                public void onSuccess(String picUrl) {
                     // The url arrives asynchronously. If the step is saved before the upload
                     // finishes, temp_url is still empty and saveStep rejects the image.
                     temp_url = picUrl;
+                }
+
+                @Override
+                public void onError() {
                 }
             });
             uploader.uploadTaskImage(activity,file.getPath());
@@ -1172,7 +1165,7 @@ public class TaskPublishActivity extends BaseActivity {
      * @param isEdit
      * @param position
      */
-    private void saveStep(String stepsType,boolean isEdit,int position) {
+    void saveStep(String stepsType,boolean isEdit,int position) {
 
         setTitle.setError(null);
 
@@ -1303,7 +1296,7 @@ public class TaskPublishActivity extends BaseActivity {
                 .subscribe(new StepsLoadCallback(activity));
     }
 
-    class StepsLoadCallback extends SpipCallback<TaskPostBean>{
+    class StepsLoadCallback extends MyProgressSubscriber<TaskPostBean>{
 
         StepsLoadCallback(Context context) {
             super(context);
@@ -1411,7 +1404,7 @@ public class TaskPublishActivity extends BaseActivity {
         rvClassify.setLayoutManager(mLayoutManager);
         rvClassify.setAdapter(taskTypeAdapter);
         rvClassify.setNestedScrollingEnabled(false);
-        b_2 decoration1 = new b_2(activity, -1, 5);
+        ThinDividerDecoration decoration1 = new ThinDividerDecoration(activity, -1, 5);
         rvClassify.addItemDecoration(decoration1);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -1439,7 +1432,7 @@ public class TaskPublishActivity extends BaseActivity {
         HttpManager.get("Task/Types")
                 .params("t", "2")
                 .execute(TaskTypeBean.class)
-                .subscribe(new SpipCallback<TaskTypeBean>(activity) {
+                .subscribe(new MyProgressSubscriber<TaskTypeBean>(activity) {
                     @Override
                     public void onSuccess(TaskTypeBean data) {
                         taskTypes = data.getTaskTypes();
@@ -1513,7 +1506,7 @@ public class TaskPublishActivity extends BaseActivity {
         int y = location[1]; //获取当前控件的y坐标
         // Fraction of the screen height that lies below the view's top edge. For example, a view
         // at y=1500 on a 2000-pixel screen gives (2000-1500)/2000 = 0.25.
-        double v2 = (l.getHeight(activity) - y) / l.getHeight(activity);
+        double v2 = (DisplayUtil.getHeight(activity) - y) / DisplayUtil.getHeight(activity);
         XLog.d("到屏幕底部的距离："+v2);
 
         // Below 0.39 the step menu would open too close to the bottom, so the scroll view jumps to
@@ -1540,8 +1533,7 @@ public class TaskPublishActivity extends BaseActivity {
     public class DemoRunnable implements Runnable {
         @Override
         public void run() {
-            Router.newIntent(activity)
-                    .to(TaskPublishDemoActivity.class).launch();
+            new TaskPublishToViewRunnable(TaskPublishActivity.this).run();
         }
     }
 }

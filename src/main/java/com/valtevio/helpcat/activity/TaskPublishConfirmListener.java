@@ -1,6 +1,6 @@
 package com.valtevio.helpcat.activity;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
 class TaskPublishConfirmListener implements ConfirmDialog.OnConfirmListener {
@@ -12,6 +12,6 @@ class TaskPublishConfirmListener implements ConfirmDialog.OnConfirmListener {
 
   @Override
   public void onConfirm() {
-    a_2.newIntent(activity.context).to(MyAssetsActivity.class).launch();
+    Router.newIntent(activity.context).to(MyAssetsActivity.class).launch();
   }
 }

@@ -14,6 +14,6 @@ class TaskPublishDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stepDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
 
     @Override
     public void onSuccess(final TaskPostBean bean) {
-        activity.taskPost = bean;
+        activity.postBean = bean;
         activity.submitHour = bean.getSubLimit();
         activity.checkHour = bean.getAuditLimit();
         // Reward and count are locked first. Later checks may unlock them, so these calls must
@@ -31,7 +31,7 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
             activity.taskTitle.setEnabled(false);
         }
         // When the activity's task status is 2, the reward becomes editable again.
-        if (activity.taskStatus == 2) {
+        if (activity.status == 2) {
             activity.taskReward.setEnabled(true);
         }
         activity.platform = bean.getTPlatform();
@@ -52,7 +52,7 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
         }
         activity.taskDeposit.setEnabled(false);
         // 手续费的比例
-        activity.serviceRate = bean.getSeviceRate();
+        activity.serviceFeeRate = bean.getSeviceRate();
         activity.fillForm(
                 bean.getPName(),
                 bean.getTitle(),
@@ -72,7 +72,7 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
             activity.taskClass.setEnabled(true);
             activity.taskTitle.setEnabled(true);
             // task type 15 shows the deposit
-            if (activity.selectedType.getTTypeID() == 15) {
+            if (activity.selectType.getTTypeID() == 15) {
                 activity.depositLayout.setVisibility(View.VISIBLE);
                 activity.depositHint.setVisibility(View.VISIBLE);
                 activity.taskDeposit.setText(bean.getCredit() + "");
@@ -84,16 +84,16 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
             // selection stays as it was.
             for (int i = 0; i < activity.taskTypes.size(); i++) {
                 if (activity.taskTypes.get(i).getTTypeID() == bean.getTypeID()) {
-                    activity.selectTaskType(activity.taskTypes.get(i));
+                    activity.applyTaskType(activity.taskTypes.get(i));
                     break;
                 }
             }
         }
-        activity.steps = bean.getSteps();
+        activity.list2 = bean.getSteps();
         // Sets each step's view type from its server type name: setUrl is 0; setCode, collectPic
         // and setPic are 1; anything else, including null, is 2.
-        for (int i = 0; i < activity.steps.size(); i++) {
-            final TaskPostBean.StepsBean step = activity.steps.get(i);
+        for (int i = 0; i < activity.list2.size(); i++) {
+            final TaskPostBean.StepsBean step = activity.list2.get(i);
             final String stepType = step.getSType();
             if ("setUrl".equals(stepType)) {
                 step.setType(0);
@@ -103,7 +103,7 @@ class TaskPublishInfoSubscriber extends MyProgressSubscriber<TaskPostBean> {
                 step.setType(2);
             }
         }
-        activity.stepAdapter.setNewData(activity.steps);
+        activity.adapter.setNewData(activity.list2);
     }
 
     private final TaskPublishActivity activity;

@@ -13,7 +13,7 @@ class TaskPublishInputCallback implements TaskTypePopup.TaskTypeCallback {
     @Override
     public void callBack(String item) {
         holder.activity.stepType = item;
-        holder.activity.addStep(false, 0);
+        holder.activity.showStepDialog(false, 0);
     }
 
     private final TaskPublishPreviewRunnable holder;

@@ -17,11 +17,11 @@ class TaskPublishPreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.steps.size() > this.activity.maxSteps) {
+        if (this.activity.list2.size() > this.activity.maxSteps) {
             this.activity.showToast("已达任务最大步数");
             return;
         }
-        BasePopupWindow popup = new TaskTypePopup(this.activity.activity, new TaskPublishPopupListener(this));
+        BasePopupWindow popup = new TaskTypePopup(this.activity.activity, new TaskPublishInputCallback(this));
         popup.showPopupWindow(this.view);
         popup.setPopupGravity(81);
     }

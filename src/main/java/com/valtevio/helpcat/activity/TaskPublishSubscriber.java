@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.gson.Gson;
 import com.valtevio.helpcat.bean.BaseResult;
@@ -31,9 +31,9 @@ class TaskPublishSubscriber extends MyProgressSubscriber<String>{
                 activity.showToast("\u4fee\u6539\u6210\u529f,\u7b49\u5f85\u5ba1\u6838!");
                 activity.finish();
             } else {
-                cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).putString("bean", "");
+                cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).putString("bean", "");
                 activity.showToast("\u53d1\u5e03\u6210\u529f,\u7b49\u5f85\u5ba1\u6838!");
-                a_2.newIntent(activity.activity).putInt("isPost", 1).to(TaskManageActivity.class).launch();
+                Router.newIntent(activity.activity).putInt("isPost", 1).to(TaskManageActivity.class).launch();
                 activity.finish();
             }
         } else {

@@ -18,9 +18,9 @@ class TaskPublishToViewRunnable implements Runnable {
     @Override
     public void run() {
         TaskViewBean taskView = new TaskViewBean();
-        taskView.setInfo(this.activity.taskInfo4);
+        taskView.setInfo(this.activity.bean);
         List<TaskViewBean.StepsBean> viewSteps = new ArrayList();
-        for (TaskPostBean.StepsBean stepsBean : this.activity.steps) {
+        for (TaskPostBean.StepsBean stepsBean : this.activity.list2) {
             TaskViewBean.StepsBean step = new TaskViewBean.StepsBean();
             step.setSType(stepsBean.getSType());
             step.setTitle(stepsBean.getTitle());

@@ -58,17 +58,17 @@ class TaskPublishTypesSubscriber extends MyProgressSubscriber<TaskTypeBean> {
     activity.taskTypeAdapter.setSelect(1);
     TaskTypesBean test = activity.taskTypes.get(1);
     activity.applyTaskType(test);
-    if (activity.taskId9 > 0) {
+    if (activity.id > 0) {
       activity.getDataFromServer();
     }
     // Without a cache the form is reset; with one, the cached task's type is selected by name.
     if (!activity.hasCache) {
       activity.resetForm();
     } else {
-      if (activity.taskInfo4 != null) {
+      if (activity.bean != null) {
         for (int i = 0; i < activity.taskTypes.size(); i++) {
           // The first match by type name wins; no match keeps index 1 selected.
-          if (activity.taskInfo4.getTypeName()
+          if (activity.bean.getTypeName()
               .equals(activity.taskTypes.get(i).getTypeName())) {
             activity.applyTaskType(activity.taskTypes.get(i));
             activity.taskTypeAdapter.setSelect(i);

@@ -143,7 +143,7 @@ public class TaskReportActivity extends BaseListActivity<ReportBean>  {
             e.printStackTrace();
         }
         PostRequest request = HttpManager.post("UserTask/Check").upJson(jsonObject.toString());
-        request.execute(String.class).subscribe(new ApproveSubscriber(this, activity));
+        request.execute(String.class).subscribe(new TaskReportApproveSubscriber(this, activity));
 
     }
 
@@ -194,7 +194,7 @@ public class TaskReportActivity extends BaseListActivity<ReportBean>  {
 
 
 
-    private void cancelTask(String taskUid, String TaskID) {
+    void cancelTask(String taskUid, String TaskID) {
         JSONObject jsonObject = new DeviceInfoJson(activity);
         try {
             // Type 3 is sent with the task-user and task ids to the UserTask/Cancel endpoint, and
@@ -206,7 +206,7 @@ public class TaskReportActivity extends BaseListActivity<ReportBean>  {
             e.printStackTrace();
         }
         PostRequest request = HttpManager.post("UserTask/Cancel").upJson(jsonObject.toString());
-        request.execute(String.class).subscribe(new CancelSubscriber(this, activity));
+        request.execute(String.class).subscribe(new TaskReportCancelSubscriber(this, activity));
     }
 
 

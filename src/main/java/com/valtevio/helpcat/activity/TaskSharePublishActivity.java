@@ -118,7 +118,7 @@ public class TaskSharePublishActivity extends BaseActivity {
         HttpManager.get("Ad/Item")
                 .params("taskid", taskId10)
                 .execute(ReadDetailBean.class)
-                .subscribe(new TaskDetailSubscriber(this, activity));
+                .subscribe(new TaskSharePublishSuccessSubscriber(this, activity));
     }
 
 

@@ -23,26 +23,24 @@ class TaskTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener 
         if (activity.taskTypes.get(position).getItemType() == 1) {
             return;
         }
-        activity.selectedType = activity.taskTypes.get(position);
+        activity.selectType = activity.taskTypes.get(position);
 
         TaskTypeBean.TaskTypesBean item = activity.taskTypes.get(position);
 
-        activity.serviceRate = item.getVipService();
+        activity.serviceFeeRate = item.getVipService();
 
         activity.minReward = item.getMinMoney();
 
         activity.minNums = item.getMinNums();
 
-        activity.extraText = item.getTypeName();
-
         // The rate is shown as a whole percent and truncated: 0.155 shows as 15%.
-        String serviceFeeText = (int) (activity.serviceRate * 100) + "%";
+        String serviceFeeText = (int) (activity.serviceFeeRate * 100) + "%";
         activity.moneyTotal.setHint("服务费" + serviceFeeText);
         activity.taskReward.setHint("最低" + activity.minReward + "元/人");
 
         activity.taskNum.setHint("最少" + activity.minNums + "人");
         // Only type ID 15 shows the deposit fields.
-        if (activity.selectedType.getTTypeID() == 15) {
+        if (activity.selectType.getTTypeID() == 15) {
             activity.depositLayout.setVisibility(View.VISIBLE);
             activity.depositHint.setVisibility(View.VISIBLE);
         } else {

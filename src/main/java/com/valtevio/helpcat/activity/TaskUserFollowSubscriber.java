@@ -15,8 +15,8 @@ class TaskUserFollowSubscriber extends MyProgressSubscriber<Integer>
 
     TaskUserFollowSubscriber(TaskUserInfoActivity taskuserinfoactivity, Context context, IProgressDialog iprogressdialog)
     {
-        activity = taskuserinfoactivity;
         super(context, iprogressdialog);
+        activity = taskuserinfoactivity;
     }
 
     @Override

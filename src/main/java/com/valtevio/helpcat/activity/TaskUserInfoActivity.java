@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.cache.PreferenceStore;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +47,7 @@ public class TaskUserInfoActivity extends BaseListActivity<TaskBean.TasksBean> i
                 .params("page", offset + "")
                 .params("uid", targetUserId)
                 .params("type", "" + listType)
-                .params("lastid", "" + lastId)
+                .params("lastid", "" + offset)
                 .execute(TaskBean.class)
                 .flatMap(new TaskUserInfoTasksMapper(this, offset));
 
@@ -91,7 +91,7 @@ public class TaskUserInfoActivity extends BaseListActivity<TaskBean.TasksBean> i
                 if (isLogin()) {
                     // Chat is allowed only when the stored flag says so, and otherwise the stored
                     // status text is shown.
-                    if (PreferenceStore.getInstance(activity).getIsChat()) {
+                    if (SharedPref.getInstance(activity).getIsChat()) {
                         String msg = sendBox.getText().toString();
                         if (!TextUtils.isEmpty(msg)) {
                             sendBox.setText("");
@@ -104,7 +104,7 @@ public class TaskUserInfoActivity extends BaseListActivity<TaskBean.TasksBean> i
                             showToast("请输入发送内容!");
                         }
                     } else {
-                        showToast(PreferenceStore.getInstance(activity).getStatusDesc());
+                        showToast(SharedPref.getInstance(activity).getStatusDesc());
                     }
                 } else {
                     startLoginActivity();

@@ -14,8 +14,8 @@ class TaskUserInfoSendSubscriber
     final TaskUserInfoActivity activity;
     TaskUserInfoSendSubscriber(TaskUserInfoActivity taskuserinfoactivity, Context context)
     {
-        activity = taskuserinfoactivity;
         super(context);
+        activity = taskuserinfoactivity;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.valtevio.helpcat.bean.TaskBean;
 
 import java.util.List;
 
-class TaskUserInfoTasksMapper implements io.reactivex.d.o<TaskBean, io.reactivex.B<List<TaskBean.TasksBean>>> {
+class TaskUserInfoTasksMapper implements io.reactivex.functions.Function<TaskBean, io.reactivex.ObservableSource<List<TaskBean.TasksBean>>> {
     TaskUserInfoTasksMapper(TaskUserInfoActivity activity, int type) {
         this.activity = activity;
         this.type = type;
@@ -14,11 +14,11 @@ class TaskUserInfoTasksMapper implements io.reactivex.d.o<TaskBean, io.reactivex
     final int type;
 
     @Override
-    public io.reactivex.B<List<TaskBean.TasksBean>> apply(TaskBean tBean) throws Exception {
+    public io.reactivex.ObservableSource<List<TaskBean.TasksBean>> apply(TaskBean tBean) throws Exception {
 
         if (type != 1) {
-            activity.lastId = tBean.getLastID();
+            activity.offset = tBean.getLastID();
         }
-        return io.reactivex.x.fromArray(tBean.getTasks());
+        return io.reactivex.Observable.fromArray(tBean.getTasks());
     }
 }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the given task view dialog without any other effect.
@@ -10,9 +10,9 @@ import cn.droidlover.xdroidmvp.utils.e_2;
 class TaskViewCloseClickListener implements View.OnClickListener {
   final TaskViewActivity activity;
 
-  final e_2 dialog;
+  final DialogHelper dialog;
 
-  TaskViewCloseClickListener(TaskViewActivity activity, e_2 dialog) {
+  TaskViewCloseClickListener(TaskViewActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

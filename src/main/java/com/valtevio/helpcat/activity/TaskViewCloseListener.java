@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the dialog and does nothing else.
  */
 class TaskViewCloseListener implements View.OnClickListener {
-    final e_2 dialog;
+    final DialogHelper dialog;
     final TaskViewActivity activity;
 
-    TaskViewCloseListener(TaskViewActivity activity, e_2 dialog) {
+    TaskViewCloseListener(TaskViewActivity activity, DialogHelper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the task view dialog it was given; the activity reference is unused here.
  */
 class TaskViewDialogCloseListener implements View.OnClickListener {
-  final e_2 dialog;
+  final DialogHelper dialog;
   final TaskViewActivity activity;
 
-  TaskViewDialogCloseListener(TaskViewActivity activity, e_2 dialog) {
+  TaskViewDialogCloseListener(TaskViewActivity activity, DialogHelper dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import com.valtevio.helpcat.utils.AppConstants;
 import com.zhouyou.http.EasyHttp;
 
@@ -11,8 +11,8 @@ import com.zhouyou.http.EasyHttp;
  */
 class TaskViewDownloadClickListener implements View.OnClickListener {
     final TaskViewActivity activity;
-    final e_2 dialog; final String url;
-    TaskViewDownloadClickListener(TaskViewActivity _outer_, e_2 localDialog, String imgUrl) {
+    final DialogHelper dialog; final String url;
+    TaskViewDownloadClickListener(TaskViewActivity _outer_, DialogHelper localDialog, String imgUrl) {
         this.activity = _outer_;
         this.dialog = localDialog;
         this.url = imgUrl;

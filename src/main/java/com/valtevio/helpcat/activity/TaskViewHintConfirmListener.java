@@ -3,8 +3,8 @@ package com.valtevio.helpcat.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Confirms the task hint dialog; a checked box records that the hint was shown.
@@ -12,12 +12,12 @@ import cn.droidlover.xdroidmvp.utils.e_2;
 class TaskViewHintConfirmListener implements View.OnClickListener {
   final TaskViewActivity activity;
 
-  final e_2 dialog;
+  final DialogHelper dialog;
 
   final CheckBox checkBox;
 
   TaskViewHintConfirmListener(TaskViewActivity activity,
-      e_2 dialog, CheckBox checkBox) {
+      DialogHelper dialog, CheckBox checkBox) {
     this.activity = activity;
     this.dialog = dialog;
     this.checkBox = checkBox;
@@ -29,7 +29,7 @@ class TaskViewHintConfirmListener implements View.OnClickListener {
     dialog.close();
     if (checkBox.isChecked()) {
       // Saved only when checked, so an unchecked confirm leaves the hint to appear again.
-      f_2
+      SharedPref
           .getInstance(activity.activity).putBoolean("isShowTaskHint", true);
     }
   }

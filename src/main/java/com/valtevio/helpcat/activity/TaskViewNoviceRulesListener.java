@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the newcomer rules page in the in-app web view.
@@ -16,7 +16,7 @@ class TaskViewNoviceRulesListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    a_2.newIntent(activity.context)
+    Router.newIntent(activity.context)
         .putString("title", "新人须知")
         .putString("url", "http://www.site.example/q/xinrenxuzhi.html")
         .to(WebViewActivity.class)

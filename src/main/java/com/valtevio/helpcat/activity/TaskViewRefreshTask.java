@@ -10,6 +10,6 @@ class TaskViewRefreshTask extends TimerTask {
   }
   
   public void run() {
-    this.activity.runOnUiThread(new TaskViewRefreshRunnable(this));
+    this.activity.runOnUiThread(new RefreshCountdownTask(this));
   }
 }

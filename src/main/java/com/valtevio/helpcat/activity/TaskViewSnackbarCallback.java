@@ -4,8 +4,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.view.ViewGroup;
 
-import cn.droidlover.xdroidmvp.d.b_2;
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 class TaskViewSnackbarCallback extends Snackbar.Callback {
   final TaskViewActivity activity;
@@ -17,16 +17,16 @@ class TaskViewSnackbarCallback extends Snackbar.Callback {
   public void onDismissed(Snackbar transientBottomBar, int event) {
     super.onDismissed(transientBottomBar, event);
     ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams)this.activity.timeControl.getLayoutParams();
-    marginLayoutParams.setMargins(0, 0, l.dp2px(this.activity.activity, 15.0F), l.dp2px(this.activity.activity, 80.0F));
+    marginLayoutParams.setMargins(0, 0, DisplayUtil.dp2px(this.activity.activity, 15.0F), DisplayUtil.dp2px(this.activity.activity, 80.0F));
     this.activity.timeControl.setLayoutParams(marginLayoutParams);
   }
   
   public void onShown(Snackbar transientBottomBar) {
     super.onShown(transientBottomBar);
-    b_2.d("snackbar高度：" + transientBottomBar.getView().getHeight());
+    XLog.d("snackbar高度：" + transientBottomBar.getView().getHeight());
     // lift the control above the shown snackbar
     ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams)this.activity.timeControl.getLayoutParams();
-    marginLayoutParams.setMargins(0, 0, l.dp2px(this.activity.activity, 15.0F), l.dp2px(this.activity.activity, 80 + transientBottomBar.getView().getHeight() / 2));
+    marginLayoutParams.setMargins(0, 0, DisplayUtil.dp2px(this.activity.activity, 15.0F), DisplayUtil.dp2px(this.activity.activity, 80 + transientBottomBar.getView().getHeight() / 2));
     this.activity.timeControl.setLayoutParams(marginLayoutParams);
   }
 }

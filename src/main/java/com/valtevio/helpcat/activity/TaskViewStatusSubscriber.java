@@ -16,8 +16,8 @@ class TaskViewStatusSubscriber
     final TaskViewActivity activity;
     TaskViewStatusSubscriber(TaskViewActivity taskviewactivity, Context context)
     {
-        activity = taskviewactivity;
         super(context);
+        activity = taskviewactivity;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.cache.PreferenceStore;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.valtevio.helpcat.R;
 import com.valtevio.helpcat.base.BaseActivity;
@@ -31,7 +31,7 @@ public class TaskVipActivity extends BaseActivity {
         setTitle("VIP特权升级");
         // The VIP level is read once when the screen starts, so the dialog text and the request
         // use this value.
-        vipType = PreferenceStore.getInstance(activity).getVIP();
+        vipType = SharedPref.getInstance(activity).getVIP();
     }
 
     @Override

@@ -17,7 +17,7 @@ class UserAgreementSpan extends ClickableSpan {
     }
     @Override
     public void onClick(@NonNull View widget) {
-        Router.newIntent(activity.context).putString("title", "用户协议")
+        Router.newIntent(activity.activity).putString("title", "用户协议")
                 .putString("url", "http://app.example/agreement.html")
                 .to(WebViewActivity.class)
                 .launch();

@@ -25,7 +25,7 @@ public class UserGroupActivity extends BaseListActivity {
      * Returns no request.
      */
     @Override
-    protected io.reactivex.x<List> requestData(int size) {
+    protected io.reactivex.Observable<List> requestData(int size) {
         return null;
     }
 

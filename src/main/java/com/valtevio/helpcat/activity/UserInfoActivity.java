@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.d.b_2;
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.kit.Codec;
 
 import com.valtevio.helpcat.R;
@@ -100,13 +100,13 @@ public class UserInfoActivity extends BaseActivity {
                 showPickImageDialog();
                 break;
             case R.id.bindwx:
-                String authtoken = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getAuthtoken();
-                a_2.newIntent(activity).putString("token" ,authtoken).putInt("isBind" ,1).to(WXBindActivity.class).launch();
+                String authtoken = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getAuthtoken();
+                Router.newIntent(activity).putString("token" ,authtoken).putInt("isBind" ,1).to(WXBindActivity.class).launch();
                 break;
             case R.id.wxbind:
                 // Request code 101 makes onActivityResult reload the profile once binding returns
                 // OK.
-                a_2.newIntent(activity).requestCode(101).to(BindingwxActivity.class).launch();
+                Router.newIntent(activity).requestCode(101).to(BindingwxActivity.class).launch();
                 break;
             case R.id.btnProfile:
 
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         //裁剪图片结果
         else if (requestCode == UCrop.REQUEST_CROP && data != null) {
-            b_2.d("\u5730\u5740:" + UCrop.getOutput(data));
+            XLog.d("\u5730\u5740:" + UCrop.getOutput(data));
             Uri imageUri = UCrop.getOutput(data);
             if (imageUri != null) uploadAvatar(imageUri.getPath());
         }
@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
         builder.setTitle("\u9009\u62e9\u56fe\u7247\u7684\u65b9\u5f0f");
-        DialogInterface.OnClickListener listener = new PickImageDialogListener(this);
+        DialogInterface.OnClickListener listener = new UserInfoPhotoDialogListener(this);
         // Item order matters: index 0 is camera, 1 is gallery and 2 is cancel, as the dialog
         // listener reads them.
         builder.setItems(new String[]{"\u76f8\u673a\u62cd\u6444", "\u4ece\u76f8\u518c\u91cc\u9009\u62e9", "\u53d6 \u6d88"}, listener);
@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseActivity {
             // Compresses before upload; the returned file is used without a null check.
             File file = CacheFileUtils.compressBitmap(filePath, AppConstants.IMAGE_DIR);
             OssUploader uploader = new OssUploader();
-            uploader.setOnUploadListener(new HeadImageUploadListener(this));
+            uploader.setOnUploadListener(new UserInfoSuccessCallback(this));
             uploader.uploadHeadImage(activity, file.getPath());
         }
     }
@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showRealNameDialog(String name, String idCard, String alipay, String wx) {
-        cn.droidlover.xdroidmvp.utils.e_2 realDialog = new cn.droidlover.xdroidmvp.utils.e_2(activity);
+        cn.droidlover.xdroidmvp.utils.DialogHelper realDialog = new cn.droidlover.xdroidmvp.utils.DialogHelper(activity);
         realDialog.setContentView(R.layout.dialog_real_name);
         realDialog.setText(R.id.realName, name);
         realDialog.setText(R.id.idcard, idCard);

@@ -20,7 +20,7 @@ class UserInfoAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        activity.loginAuth(map);
+        UserInfoActivity.callBindWeixin(activity, map);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the user info dialog through its helper.
  */
 class UserInfoDialogCloseListener implements View.OnClickListener {
-    UserInfoDialogCloseListener(UserInfoActivity activity, e_2 dialogHelper) {
+    UserInfoDialogCloseListener(UserInfoActivity activity, DialogHelper dialogHelper) {
         this.activity = activity;
         dialog = dialogHelper;
     }
@@ -18,5 +18,5 @@ class UserInfoDialogCloseListener implements View.OnClickListener {
         dialog.close();
     }
     final UserInfoActivity activity;
-    final e_2 dialog;
+    final DialogHelper dialog;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import com.valtevio.helpcat.bean.UserInfoBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
@@ -12,7 +12,7 @@ import com.valtevio.helpcat.utils.GlideImageLoader2;
 
 /**
  * Fills the profile screen from the server and saves the WeChat flag, withdraw details and VIP
- * level through f_2.
+ * level through SharedPref.
  */
 class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
   final UserInfoActivity userInfoActivity;
@@ -53,9 +53,9 @@ class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
       }
       userInfoActivity.wxName.setText(userInfoActivity.userInfo.getNickName());
       // Written after every successful load, so stored values follow the server.
-      f_2.getInstance(userInfoActivity.activity).putBoolean("IsWebChat", userInfoBean.isIsWebChat());
-      f_2.getInstance(userInfoActivity.activity).setWithdraw(userInfoBean.getTrueName(), userInfoBean.getAlipay());
-      f_2.getInstance(userInfoActivity.activity).setVIP(userInfoBean.getViper());
+      SharedPref.getInstance(userInfoActivity.activity).putBoolean("IsWebChat", userInfoBean.isIsWebChat());
+      SharedPref.getInstance(userInfoActivity.activity).setWithdraw(userInfoBean.getTrueName(), userInfoBean.getAlipay());
+      SharedPref.getInstance(userInfoActivity.activity).setVIP(userInfoBean.getViper());
     }
   }
 }

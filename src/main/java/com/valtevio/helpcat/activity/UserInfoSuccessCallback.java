@@ -14,7 +14,7 @@ class UserInfoSuccessCallback implements OssUploader.UploadListener {
 
     @Override
     public void onSuccess(String fullPath) {
-        activity.updateUser(fullPath);
+        UserInfoActivity.callUpdateHeader(activity, fullPath);
     }
 
     @Override

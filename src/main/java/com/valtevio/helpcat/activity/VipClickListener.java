@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens VipActivity, starting from the outer activity's activity field.
@@ -16,7 +16,7 @@ class VipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.newIntent(activity.activity)
+        Router.newIntent(activity.activity)
                 .to(VipActivity.class)
                 .launch();
     }

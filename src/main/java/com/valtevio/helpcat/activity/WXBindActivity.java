@@ -65,7 +65,7 @@ public class WXBindActivity extends BaseActivity {
         }
     }
 
-    private void wxLogin(Map<String, String> map) {
+    void wxLogin(Map<String, String> map) {
         JSONObject object = new DeviceInfoJson(activity);
         try {
             object.put("OpenID", map.get("uid"));
@@ -77,7 +77,7 @@ public class WXBindActivity extends BaseActivity {
     }
 
 
-    private void wxBind(Map<String, String> map) {
+    void wxBind(Map<String, String> map) {
         JSONObject object = new DeviceInfoJson(activity);
         try {
             object.put("OpenID", map.get("uid"));

@@ -18,7 +18,6 @@ class WXBindBindingClick extends DebouncingOnClickListener
     {
         binding = wxbindactivity_viewbinding;
         activity = wxbindactivity;
-        super();
     }
 
     @Override

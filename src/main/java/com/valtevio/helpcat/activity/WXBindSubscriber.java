@@ -15,8 +15,8 @@ class WXBindSubscriber
     final WXBindActivity activity;
     WXBindSubscriber(WXBindActivity wxbindactivity, Context context)
     {
-        activity = wxbindactivity;
         super(context);
+        activity = wxbindactivity;
     }
 
     @Override
@@ -37,8 +37,8 @@ class WXBindSubscriber
         if (1 == integer.intValue())
         {
             // The token and logged-in flag are saved only after the server confirms with 1.
-            cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).setAuthtoken(activity.token);
-            cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).saveIsLogin(true);
+            cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).setAuthtoken(activity.token);
+            cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).saveIsLogin(true);
             WXBindActivity wxbindactivity = activity;
             String s1;
             // isBind 0 shows the returning-user message; any other value shows the bind-success

@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * 提现按钮点击监听器
@@ -27,7 +27,7 @@ class WithdrawClickListener implements View.OnClickListener {
                 float money = Float.parseFloat(moneyStr);
                 activity.submitWithdraw(money, 2);
             } else {
-                a_2.newIntent(activity.activity).to(UserInfoActivity.class).launch();
+                Router.newIntent(activity.activity).to(UserInfoActivity.class).launch();
             }
         } else {
             activity.showToast("请输入提现金额");

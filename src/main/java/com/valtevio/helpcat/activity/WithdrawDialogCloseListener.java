@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Closes the withdraw dialog it was built with; the activity reference is unused here.
  */
 class WithdrawDialogCloseListener implements View.OnClickListener {
-  final e_2 dialog;
+  final DialogHelper dialog;
   final WithdrawActivity activity;
 
-  WithdrawDialogCloseListener(WithdrawActivity activity,e_2 dialog) {
+  WithdrawDialogCloseListener(WithdrawActivity activity,DialogHelper dialog) {
     this.activity = activity;
     this.dialog=dialog;
   }

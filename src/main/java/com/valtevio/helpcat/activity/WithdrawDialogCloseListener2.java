@@ -2,16 +2,16 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
  * Second close listener for the withdraw dialog, closing only the dialog it was given.
  */
 class WithdrawDialogCloseListener2 implements View.OnClickListener {
-  final e_2 dialog;
+  final DialogHelper dialog;
   final WithdrawActivity activity;
 
-  WithdrawDialogCloseListener2(WithdrawActivity activity,e_2 dialog) {
+  WithdrawDialogCloseListener2(WithdrawActivity activity,DialogHelper dialog) {
     this.activity = activity;
     this.dialog=dialog;
   }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the withdrawal log screen.
@@ -19,6 +19,6 @@ class WithdrawLogOpenListener
     @Override
     public void onClick(View view)
     {
-        a_2.newIntent(activity.activity).to(WithdrawLogActivity.class).launch();
+        Router.newIntent(activity.activity).to(WithdrawLogActivity.class).launch();
     }
 }

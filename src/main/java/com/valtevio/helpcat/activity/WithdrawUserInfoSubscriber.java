@@ -23,7 +23,7 @@ class WithdrawUserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
         // before the views are refreshed.
         if (bean != null) {
             activity.userInfo = bean;
-            cn.droidlover.xdroidmvp.b.f_2.getInstance(activity.activity).putBoolean("IsWebChat", bean.isIsWebChat());
+            cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).putBoolean("IsWebChat", bean.isIsWebChat());
             activity.refreshInfoViews();
         }
     }

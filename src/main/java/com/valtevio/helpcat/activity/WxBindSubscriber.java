@@ -7,7 +7,7 @@ import com.valtevio.helpcat.net.MyProgressSubscriber;
 import com.valtevio.helpcat.utils.ToastUtils;
 import com.zhouyou.http.exception.ApiException;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 class WxBindSubscriber extends MyProgressSubscriber<LoginBean> {
     final WXBindActivity activity;
@@ -31,7 +31,7 @@ class WxBindSubscriber extends MyProgressSubscriber<LoginBean> {
         if (loginBean != null) {
             String str = loginBean.getAuthtoken();
             int i = loginBean.getUID();
-            f_2 f = f_2.getInstance(this.activity.activity);
+            SharedPref f = SharedPref.getInstance(this.activity.activity);
             switch (loginBean.getStatus()) {
                 default:
                     this.activity.showToast(loginBean.getStatusDesc());

@@ -42,7 +42,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 public class XwWebActivity extends BaseActivity {
     private static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.INTERNET"};
@@ -101,7 +101,7 @@ public class XwWebActivity extends BaseActivity {
         XwWebChromeClient webChromeClient = new XwWebChromeClient(this);
         this.webView.setWebChromeClient(webChromeClient);
         this.webView.setWebViewClient(new WebViewClient());
-        String uid = f_2.getInstance(activity).getUid();
+        String uid = SharedPref.getInstance(activity).getUid();
         // Signature of the offer wall request parameters
         String keyCode = string2MD5(adPid+ deviceId+"2"+ uid +signKey).toLowerCase();
         String url = "https://ifsapp.pceggs.com/Pages/IntegralWall/IW_Awall_adList.aspx?userid=" + uid + "&deviceid=" + deviceId + "&ptype=2&pid=" + adPid + "&keycode=" + keyCode + "&newversion=1";
@@ -324,7 +324,7 @@ public class XwWebActivity extends BaseActivity {
         }
     }
 
-    private void openApp(String packageName) {
+    void openApp(String packageName) {
 
         PackageInfo pi = null;
 

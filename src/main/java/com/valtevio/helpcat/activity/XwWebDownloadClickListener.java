@@ -22,7 +22,7 @@ class XwWebDownloadClickListener implements View.OnClickListener {
     if (TextUtils.isEmpty(activity.pceggsCode)){
         Toast.makeText(activity.activity,"下载连接异常",Toast.LENGTH_SHORT).show();
     }else if (ClickUtils.isAppInstalled(activity.activity,activity.lastInstallPackage)){
-        activity.installApp(activity.lastInstallPackage);
+        activity.openApp(activity.lastInstallPackage);
     }else {
         int index=activity.pceggsCode.lastIndexOf("/")+1;
         String appName=activity.pceggsCode.substring(index);

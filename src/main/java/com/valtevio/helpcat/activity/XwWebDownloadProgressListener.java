@@ -2,11 +2,11 @@ package com.valtevio.helpcat.activity;
 
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
 
-class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.z {
+class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.FileDownloadSampleListener {
   final XwWebActivity activity;
   final TextView textView;
   final String filePath;
@@ -21,7 +21,7 @@ class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.z {
   }
 
   @Override
-  protected void completed(a_2 task) {
+  protected void completed(BaseDownloadTask task) {
       super.completed(task);
       textView.setText("立即试玩");
       activity.installApk(new File(filePath),fileName);
@@ -30,32 +30,32 @@ class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.z {
 
   
   @Override
-  protected void connected(a_2 task, String etag, boolean isContinue, int soFarBytes,
+  protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes,
       int totalBytes) {
       super.connected(task, etag, isContinue, soFarBytes, totalBytes);
   }
 
   
   @Override
-  protected void error(a_2 task, Throwable e) {
+  protected void error(BaseDownloadTask task, Throwable e) {
       super.error(task, e);
   }
 
   
   @Override
-  protected void paused(a_2 task, int soFarBytes, int totalBytes) {
+  protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
       super.paused(task, soFarBytes, totalBytes);
   }
 
   
   @Override
-  protected void pending(a_2 task, int soFarBytes, int totalBytes) {
+  protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
       super.pending(task, soFarBytes, totalBytes);
   }
 
   
   @Override
-  protected void progress(a_2 task, int soFarBytes, int totalBytes) {
+  protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
       super.progress(task, soFarBytes, totalBytes);
       if (totalBytes==-1){
           textView.setText("正在下载");
@@ -68,7 +68,7 @@ class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.z {
 
   
   @Override
-  protected void warn(a_2 task) {
+  protected void warn(BaseDownloadTask task) {
       super.warn(task);
   }
 }

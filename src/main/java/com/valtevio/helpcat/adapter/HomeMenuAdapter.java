@@ -39,8 +39,8 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeBean.IFaceBean, BaseVi
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Screen width minus 40dp of padding, split into five columns. Example: 1080px wide at 3x
         // density gives (1080 - 120) / 5 = 192px.
-        layoutParams.width = (cn.droidlover.xdroidmvp.utils.l.getWidth(mContext)
-                - cn.droidlover.xdroidmvp.utils.l.dp2px(mContext, 40.0F)) / 5;
+        layoutParams.width = (cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(mContext)
+                - cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(mContext, 40.0F)) / 5;
 
         helper.itemView.setLayoutParams(layoutParams);
 

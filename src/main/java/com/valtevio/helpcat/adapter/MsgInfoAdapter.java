@@ -30,7 +30,7 @@ public class MsgInfoAdapter extends BaseQuickAdapter<MsgInfoBean.RecordBean, Bas
     protected void convert(BaseViewHolder helper, MsgInfoBean.RecordBean item) {
         // The uid is re-read for every row. When it is empty, currentUserId keeps its previous
         // value, which is 0 before any uid was seen.
-        String uid = cn.droidlover.xdroidmvp.b.f_2.getInstance(mContext).getUid();
+        String uid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(mContext).getUid();
         if (!TextUtils.isEmpty(uid)) {
             // Throws NumberFormatException if the stored uid is not numeric.
             currentUserId = Integer.parseInt(uid);
@@ -72,7 +72,7 @@ public class MsgInfoAdapter extends BaseQuickAdapter<MsgInfoBean.RecordBean, Bas
             helper.setGone(R.id.picMessage, false);
         }
         GlideImageLoader2.glideHead(mContext, item.getHeader(), (ImageView) helper.getView(R.id.toAvatar));
-        GlideImageLoader2.glideHead(mContext, cn.droidlover.xdroidmvp.b.f_2.getInstance(mContext).getHeadImg(), (ImageView) helper.getView(R.id.fromAvatar));
+        GlideImageLoader2.glideHead(mContext, cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(mContext).getHeadImg(), (ImageView) helper.getView(R.id.fromAvatar));
         // Both name fields show the numeric sender id rather than a nickname.
         helper.setText(R.id.message, item.getContent()).setText(R.id.username, "" + item.getFromID()).
                 setText(R.id.from_username, "" + item.getFromID()).setText(R.id.create_time, item.getOptTime());

@@ -39,8 +39,8 @@ public class PersonAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
 
         // Five columns across the screen width minus 40dp, the same sizing used by
         // HomeMenuAdapter.
-        layoutParams.width = (cn.droidlover.xdroidmvp.utils.l.getWidth(mContext)
-                - cn.droidlover.xdroidmvp.utils.l.dp2px(mContext, 40.0F)) / 5;
+        layoutParams.width = (cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(mContext)
+                - cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(mContext, 40.0F)) / 5;
 
         helper.itemView.setLayoutParams(layoutParams);
 

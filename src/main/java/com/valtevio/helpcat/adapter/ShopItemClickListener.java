@@ -24,7 +24,7 @@ class ShopItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     @Override public void onItemClick(BaseQuickAdapter adp, View v, int position) {
-        cn.droidlover.xdroidmvp.e.a_2.newIntent((Activity) adapter.mContext)
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) adapter.mContext)
                 .putInt("id",((TaskBean.TasksBean)(bean.getFocusTs().get(position))).getTaskID())
                 .to(TaskViewActivity.class).launch();
 

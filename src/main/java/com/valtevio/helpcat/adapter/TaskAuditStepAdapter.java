@@ -39,10 +39,10 @@ public class TaskAuditStepAdapter extends BaseMultiItemQuickAdapter<TaskAuditBea
                 layoutParams.width=-1;
                 // Height is forced to the value from l.getHeight, with max width and height capped
                 // by the same helper.
-                layoutParams.height= cn.droidlover.xdroidmvp.utils.l.getHeight(mContext);
+                layoutParams.height= cn.droidlover.xdroidmvp.utils.DisplayUtil.getHeight(mContext);
                 image.setLayoutParams(layoutParams);
-                image.setMaxWidth(cn.droidlover.xdroidmvp.utils.l.getWidth(mContext));
-                image.setMaxHeight(cn.droidlover.xdroidmvp.utils.l.getHeight(mContext));
+                image.setMaxWidth(cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(mContext));
+                image.setMaxHeight(cn.droidlover.xdroidmvp.utils.DisplayUtil.getHeight(mContext));
                 break;
             case 2:
                 // The info field is disabled so the text shows read-only and is taken through the

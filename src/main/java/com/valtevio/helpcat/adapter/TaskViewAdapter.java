@@ -240,7 +240,7 @@ public class TaskViewAdapter extends BaseMultiItemQuickAdapter<TaskViewBean.Step
         // 原始图片width & height
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        float screenW=cn.droidlover.xdroidmvp.utils.l.getWidth(context);
+        float screenW=cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(context);
         float scaleScreen=(float)screenW/w;
 
         float mNewH=scaleScreen * h;
@@ -256,7 +256,7 @@ public class TaskViewAdapter extends BaseMultiItemQuickAdapter<TaskViewBean.Step
         Typeface plain = Typeface.DEFAULT_BOLD;
         mPaint.setTypeface(plain);
         mPaint.setColor(Color.parseColor("#ff9967"));
-        mPaint.setTextSize(cn.droidlover.xdroidmvp.utils.l.sp2px(context,30));
+        mPaint.setTextSize(cn.droidlover.xdroidmvp.utils.DisplayUtil.sp2px(context,30));
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextAlign(Paint.Align.CENTER); //居中显示
 

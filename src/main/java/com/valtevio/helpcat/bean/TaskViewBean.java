@@ -80,6 +80,7 @@ public class TaskViewBean implements Serializable {
         //任务所剩次数
         private int LeftNums;
         private int CheckNums;
+        private int Nums;
         /**
          * A String here, while the id fields in TaskMineBean are ints.
          */
@@ -194,6 +195,12 @@ public class TaskViewBean implements Serializable {
         }
         public void setLeftNums(int leftNums) {
             LeftNums = leftNums;
+        }
+        public int getNums() {
+            return Nums;
+        }
+        public void setNums(int nums) {
+            Nums = nums;
         }
         public String getOptTime() {
             if (TextUtils.isEmpty(OptTime)) {

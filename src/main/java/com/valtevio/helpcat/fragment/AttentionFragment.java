@@ -57,7 +57,7 @@ public class AttentionFragment extends BaseListFragment<FollowUserBean.TopsBean>
     }
 
     @Override
-    protected io.reactivex.x<List<FollowUserBean.TopsBean>> requestData(int i) {
+    protected io.reactivex.Observable<List<FollowUserBean.TopsBean>> requestData(int i) {
         return HttpManager.get("User/Tops")
                 .params("page", "" + i)
                 .params("lastid", "" + offset)
@@ -74,7 +74,7 @@ public class AttentionFragment extends BaseListFragment<FollowUserBean.TopsBean>
             focusUser(getItem(position).getUID(), getItem(position).getIsFocus() == 1);
         } else if (view.getId() == R.id.detail) {
             // The user id is passed as a String extra, not as an int.
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(context)
+            cn.droidlover.xdroidmvp.router.Router.newIntent(context)
                     .putString("id", "" + getItem(position).getUID())
                     .to(TaskUserInfoActivity.class)
                     .launch();

@@ -16,6 +16,6 @@ class DiscoverActivityClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).putString("title", "\u6D3B\u52A8\u4E13\u533a").putString("url", (new StringBuilder()).append("http://wx.tasks.example/actu?uid=").append(fragment.getUID()).toString()).to(WebViewActivity.class).launch();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).putString("title", "\u6D3B\u52A8\u4E13\u533a").putString("url", (new StringBuilder()).append("http://wx.tasks.example/actu?uid=").append(fragment.getUID()).toString()).to(WebViewActivity.class).launch();
     }
 }

@@ -21,18 +21,18 @@ class DiscoverAdClick implements View.OnClickListener {
     public void onClick(View view) {
         if(fragment.isLogin()) {
             try {
-                String oaid = cn.droidlover.xdroidmvp.b.f_2.getInstance(fragment.d).getString("OAID", "");
+                String oaid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(fragment.d).getString("OAID", "");
                 // Fall back to the IMEI when no OAID is stored
                 if (TextUtils.isEmpty(oaid))
                     oaid = ClickUtils.getIMEI(fragment.d);
-                cn.droidlover.xdroidmvp.d.b_2.d((new StringBuilder()).append("OAID:").append(oaid).toString());
+                cn.droidlover.xdroidmvp.log.XLog.d((new StringBuilder()).append("OAID:").append(oaid).toString());
                 // The ID passed here is the stored OAID, or the IMEI when none is stored.
                 com.pceggs.workwall.a.a_2.loadAd(fragment.d, "YOUR_APP_ID", "YOUR_APP_KEY", fragment.getUID(), oaid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).to(LoginActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).to(LoginActivity.class).launch();
         }
     }
 }

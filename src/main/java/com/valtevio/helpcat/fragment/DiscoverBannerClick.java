@@ -19,6 +19,6 @@ class DiscoverBannerClick implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until a banner with a non-empty link has loaded.
         if(fragment.bannerBean != null && !TextUtils.isEmpty(fragment.bannerBean.getLink()))
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).putString("title", fragment.bannerBean.getTitle()).putString("url", fragment.bannerBean.getLink()).to(WebViewActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).putString("title", fragment.bannerBean.getTitle()).putString("url", fragment.bannerBean.getLink()).to(WebViewActivity.class).launch();
     }
 }

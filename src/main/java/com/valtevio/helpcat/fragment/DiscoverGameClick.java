@@ -23,11 +23,11 @@ class DiscoverGameClick implements View.OnClickListener {
     public void onClick(View view) {
         if(fragment.isLogin()) {
             try {
-                String oaid = cn.droidlover.xdroidmvp.b.f_2.getInstance(fragment.d).getString("OAID", "");
+                String oaid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(fragment.d).getString("OAID", "");
                 // Fall back to the IMEI when no OAID is stored
                 if (TextUtils.isEmpty(oaid))
                     oaid = ClickUtils.getIMEI(fragment.d);
-                cn.droidlover.xdroidmvp.d.b_2.d((new StringBuilder()).append("OAID:").append(oaid).toString());
+                cn.droidlover.xdroidmvp.log.XLog.d((new StringBuilder()).append("OAID:").append(oaid).toString());
                 // Formats the theme color as six hex digits for the action bar; the mask-free
                 // format keeps only the low 24 bits, for example 0xFFFF8800 gives "#FF8800".
                 String s = String.format("#%06X", new Object[] {
@@ -41,7 +41,7 @@ class DiscoverGameClick implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).to(LoginActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).to(LoginActivity.class).launch();
         }
     }
 }

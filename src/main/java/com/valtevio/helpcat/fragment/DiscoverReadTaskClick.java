@@ -16,6 +16,6 @@ class DiscoverReadTaskClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).to(ReadTaskActivity.class).launch();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).to(ReadTaskActivity.class).launch();
     }
 }

@@ -16,6 +16,6 @@ class DiscoverShopHallClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).to(ShopHallActivity.class).launch();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).to(ShopHallActivity.class).launch();
     }
 }

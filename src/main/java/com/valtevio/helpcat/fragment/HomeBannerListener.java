@@ -35,7 +35,7 @@ class HomeBannerListener implements OnBannerListener {
                     }else{
                         link=data.getLink()+"?uid="+homeFragment.getUID();
                     }
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(homeFragment.context)
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(homeFragment.context)
                             .putString("title", data.getIFTxt())
                             .putString("url", link)
                             .to(WebViewActivity.class)
@@ -43,7 +43,7 @@ class HomeBannerListener implements OnBannerListener {
                 }
             } else {
                 // Integer.parseInt throws NumberFormatException if Link is not numeric.
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(homeFragment.context)
+                cn.droidlover.xdroidmvp.router.Router.newIntent(homeFragment.context)
                         .putInt("id", Integer.parseInt(homeFragment.faceItems.get(i).getLink()))
                         .to(TaskViewActivity.class)
                         .launch();

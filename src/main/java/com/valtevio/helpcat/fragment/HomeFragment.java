@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         HttpManager.get("Banner/Index")
                 .params("type", "1")
-                .execute(new TaskListTypeToken(this).getType())
+                .<List<TaskBean.TasksBean>>execute(new TaskListTypeToken(this).getType())
                 .subscribe(new HomeTasksSubscriber(this, d));
 
         // Runs on every refresh as well. It only replaces the previous listener, so repeated calls
@@ -186,16 +186,16 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         // The login gate comes before the switch, so every case below may assume a logged-in user.
         if (!isLogin()) {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(LoginActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(LoginActivity.class).launch();
             return;
         }
 
         switch (view.getId()) {
             case R.id.message:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(MyMsgActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(MyMsgActivity.class).launch();
                 break;
             case R.id.all_top:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(StickManageActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(StickManageActivity.class).launch();
                 break;
             // Assumes the host is MainActivity. Any other host would throw ClassCastException.
             // Index 1 is the task list tab.
@@ -206,10 +206,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 showSharePoster(view);
                 break;
             case R.id.layout_signin:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(SigninActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(SigninActivity.class).launch();
                 break;
             case R.id.layout_everday:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(EverdayActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(EverdayActivity.class).launch();
                 break;
             case R.id.update:
                 // verInfo stays null until the index response sets it, so an early tap does
@@ -220,14 +220,14 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // This case is only reached after the login check above, so this branch always
                 // takes the first path.
                 if (isLogin()) {
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(NewUserActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(NewUserActivity.class).launch();
                 } else {
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(LoginActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(LoginActivity.class).launch();
                 }
 
                 break;
             case R.id.searchTask:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(d).to(SearchActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(d).to(SearchActivity.class).launch();
                 break;
         }
     }
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (!ViewClickUtils.isFastDoubleClick(view)) {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(d)
+            cn.droidlover.xdroidmvp.router.Router.newIntent(d)
                     .putInt("id", taskAdapter.getData().get(position).getTaskID())
                     .putInt("browse", taskAdapter.getData().get(position).getIsMPV())
                     .to(TaskViewActivity.class)
@@ -401,13 +401,13 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
     private void loadNotices() {
-        HttpManager.get("App/Notice").execute(new HomeIFaceTypeToken(this).getType()).subscribe(new HomeIFaceSubscriber(this, d));
+        HttpManager.get("App/Notice").<List<HomeBean.IFaceBean>>execute(new HomeIFaceTypeToken(this).getType()).subscribe(new HomeIFaceSubscriber(this, d));
     }
 
 
     final void loadTaskIndex() {
         HttpManager.get("Task/PIndex")
-                .execute(new HomeTaskListType(this).getType())
+                .<List<TaskBean.TasksBean>>execute(new HomeTaskListType(this).getType())
                 .subscribe(new HomeListSubscriber(this, d));
     }
 
@@ -439,7 +439,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = originId; // 填小程序的原始ID
         req.path = "/pages/coupons/index";      //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
         savedWxapi.sendReq(req);
     }
 
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
 
-    private void showGeneralizeDialog(String url, String mCurrentUrl) {
+    void showGeneralizeDialog(String url, String mCurrentUrl) {
         View dilaogView = LayoutInflater.from(d).inflate(R.layout.dialog_generalize, null);
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(d, R.style.NoBackGroundDialog)
                 .setView(dilaogView)
@@ -503,7 +503,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         dialog.show();
     }
 
-    private void showPoster(ImageView posterCodeView, Bitmap bitmap) {
+    void showPoster(ImageView posterCodeView, Bitmap bitmap) {
         // The poster combines the user id, the background and qrBitmap. The image is only replaced
         // when composition succeeds. A null result leaves the previous image in place.
         Bitmap posterBitmap = ShareBitmapUtils.getShareBitmp(d, getUID(), bitmap, qrBitmap);
@@ -517,8 +517,8 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         posterDialog.show();
         posterDialog.setContentView(posterView);
         WindowManager.LayoutParams params = posterDialog.getWindow().getAttributes();
-        params.width = cn.droidlover.xdroidmvp.utils.l.getWidth(d);
-        params.height = cn.droidlover.xdroidmvp.utils.l.getHeight(d);
+        params.width = cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(d);
+        params.height = cn.droidlover.xdroidmvp.utils.DisplayUtil.getHeight(d);
         posterDialog.getWindow().setGravity(Gravity.TOP);
         posterDialog.getWindow().setLayout(params.width, params.height);
         ImmersionBar.with(d, posterDialog).statusBarView(R.id.top_view).navigationBarColor(R.color.navBackground).keyboardEnable(true).init();

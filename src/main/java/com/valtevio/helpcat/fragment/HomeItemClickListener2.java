@@ -21,7 +21,7 @@ class HomeItemClickListener2 implements View.OnClickListener {
         // Only show types 2 and 4 react. Any other value does nothing on click.
         switch (item.getShowType()) {
             case 2:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(parent.myFragment.context)
+                cn.droidlover.xdroidmvp.router.Router.newIntent(parent.fragment.context)
                         .putString("title", item.getIFTxt())
                         .putString("url", item.getLink())
                         .to(WebViewActivity.class)
@@ -30,17 +30,17 @@ class HomeItemClickListener2 implements View.OnClickListener {
             case 4:
                 // Opening the ad wall needs a login because its call passes the UID. Guests are
                 // sent to the login screen.
-                if (parent.myFragment.isLogin()) {
+                if (parent.fragment.isLogin()) {
                     try {
                         // The device ID lookup is asynchronous, and OaidCallback finishes the
                         // launch. Exceptions thrown while starting the lookup are only printed.
                         DeviceIdHelper helper = new DeviceIdHelper(new OaidCallback(this));
-                        helper.getDeviceIds(parent.myFragment.context);
+                        helper.getDeviceIds(parent.fragment.context);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(parent.myFragment.context).to(LoginActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(parent.fragment.context).to(LoginActivity.class).launch();
                 }
                 break;
         }

@@ -38,35 +38,35 @@ class HomeItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
         String a = ((HomeBean.IFaceBean) this.fragment.menuItems.get(position)).getIFTxt();
         // Users who are not logged in are always sent to login, whatever item they tapped.
         if (!this.fragment.isLogin()) {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(LoginActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(LoginActivity.class).launch();
         } else {
             switch (a) {
                 case "推荐店铺":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(ShopHallActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(ShopHallActivity.class).launch();
                     return;
                 case "新手任务":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(NewUserActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(NewUserActivity.class).launch();
                     return;
                 case "每周任务":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(EverdayActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(EverdayActivity.class).launch();
                     return;
                 case "浏览赚钱":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(BrowseTaskActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(BrowseTaskActivity.class).launch();
                     return;
                 case "签到":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(SigninActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(SigninActivity.class).launch();
                     return;
                 case "分享赚钱":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(ReadTaskActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(ReadTaskActivity.class).launch();
                     return;
                 case "排行榜":
                     // The flag is stored before switching tabs so the fragment at index 2 can read
                     // it when it shows.
-                    cn.droidlover.xdroidmvp.b.f_2.getInstance(this.fragment.d).putBoolean("InviteIndex", true);
+                    cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(this.fragment.d).putBoolean("InviteIndex", true);
                     ((MainActivity) this.fragment.getActivity()).changeFragment(2);
                     return;
                 case "VIP特权":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(VipActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(VipActivity.class).launch();
                     return;
                 case "外卖红包":
                     // This case and the next use break rather than return. Both leave the switch,
@@ -74,17 +74,17 @@ class HomeItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
                     fragment.launchMiniProgram();
                     break;
                 case "红包大厅":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(PackageActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(PackageActivity.class).launch();
                     break;
                 case "游戏赚钱":
                     try {
                         // The stored OAID is preferred, and the IMEI is used when no OAID is
                         // stored.
-                        String imei = cn.droidlover.xdroidmvp.b.f_2.getInstance(this.fragment.d).getString("OAID", "");
+                        String imei = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(this.fragment.d).getString("OAID", "");
                         if (TextUtils.isEmpty(imei)) {
                             imei = ClickUtils.getIMEI(this.fragment.d);
                         }
-                        cn.droidlover.xdroidmvp.d.b_2.d("OAID:" + imei);
+                        cn.droidlover.xdroidmvp.log.XLog.d("OAID:" + imei);
                         // The mask keeps the low 24 bits of the color and drops alpha, for example
                         // 0xFFFF8800 becomes "#FF8800".
                         String hexString = String.format("#%06X", Integer.valueOf(this.fragment.getResources().getColor(R.color.theme_color)));
@@ -102,11 +102,11 @@ class HomeItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
                     }
                 case "试玩赚钱":
                     try {
-                        String imei = cn.droidlover.xdroidmvp.b.f_2.getInstance(this.fragment.d).getString("OAID", "");
+                        String imei = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(this.fragment.d).getString("OAID", "");
                         if (TextUtils.isEmpty(imei)) {
                             imei = ClickUtils.getIMEI(this.fragment.d);
                         }
-                        cn.droidlover.xdroidmvp.d.b_2.d("OAID:" + imei);
+                        cn.droidlover.xdroidmvp.log.XLog.d("OAID:" + imei);
                         com.pceggs.workwall.a.a_2.loadAd(this.fragment.d, "YOUR_PCEGGS_APP_ID", "YOUR_PCEGGS_APP_KEY", this.fragment.getUID(), imei);
                         return;
                     } catch (Exception e) {
@@ -121,10 +121,10 @@ class HomeItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
                     }
                     return;
                 case "极速审核":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(GsouAuthActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(GsouAuthActivity.class).launch();
                     return;
                 case "联系客服":
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).to(ContactActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(ContactActivity.class).launch();
                     return;
                 // Unknown labels do nothing.
                 default:

@@ -7,7 +7,7 @@ import com.valtevio.helpcat.activity.WebViewActivity;
 import com.valtevio.helpcat.bean.HomeBean;
 import com.valtevio.helpcat.view.AutoTextView;
 
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Opens the tapped scrolling notice, either as a dialog or as a web page.
@@ -41,7 +41,7 @@ class HomeItemClickListener4 implements AutoTextView.AutoTextViewItemClickListen
                     } else {
                         s = iFaceBean.getLink() + "?uid=" + fragment.getUID();
                     }
-                    a_2.newIntent(fragment.d).putString("title", iFaceBean.getIFTxt())
+                    Router.newIntent(fragment.d).putString("title", iFaceBean.getIFTxt())
                             .putString("url", s)
                             .to(WebViewActivity.class).launch();
                 }

@@ -24,8 +24,8 @@ class HomeShareSubscriber extends MyProgressSubscriber<ShareBean> {
                 fragment.shareBean = shareBean;
                 // If encoding fails, shareBean is already set but qrBitmap keeps its old value.
                 fragment.qrBitmap = QrCodeUtils.createQRCodeBitmap(shareBean.getLink()
-                        , cn.droidlover.xdroidmvp.utils.l.dp2px(fragment.d, 120.0F)
-                        , cn.droidlover.xdroidmvp.utils.l.dp2px(fragment.d, 120.0F));
+                        , cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(fragment.d, 120.0F)
+                        , cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(fragment.d, 120.0F));
             } catch (Exception e) {
                 e.printStackTrace();
             }

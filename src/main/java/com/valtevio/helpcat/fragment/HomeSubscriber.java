@@ -7,7 +7,7 @@ import android.view.View;
 import com.valtevio.helpcat.bean.HomeBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 import com.valtevio.helpcat.utils.GlideImageLoader;
-import com.valtevio.helpcat.utils.UrlConfig;
+import com.valtevio.helpcat.utils.AppConstants;
 import com.youth.banner.transformer.DefaultTransformer;
 import com.zhouyou.http.exception.ApiException;
 
@@ -93,7 +93,7 @@ class HomeSubscriber extends MyProgressSubscriber<HomeBean> {
             }
             // Overwrites the shared CDN base only when the server sends a non-empty domain.
             if (!TextUtils.isEmpty(bean.getCdnDomain())) {
-                UrlConfig.CDN_BASE_URL = bean.getCdnDomain();
+                AppConstants.CDN_BASE_URL = bean.getCdnDomain();
             }
             if (bean.getNewsNum() > 0) {
                 fragment.msgDot.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ class HomeSubscriber extends MyProgressSubscriber<HomeBean> {
                     && TextUtils.isEmpty(cn.droidlover.xdroidmvp.b.c_2.get(fragment.context).getAsString("isShowAd"))) { //缓存过期后再次显示广告
                 cn.droidlover.xdroidmvp.b.c_2.get(fragment.context).put("isShowAd", "1", 60 * 60 * bean.getActHour());
                 //显示广告
-                fragment.showAdDialog(bean.getActImg(), bean.getActLink());
+                fragment.showGeneralizeDialog(bean.getActImg(), bean.getActLink());
             }
             fragment.verInfo = bean.getVerNo();
             // Skips the update prompt when the server version is "2.8.2" or equals the installed

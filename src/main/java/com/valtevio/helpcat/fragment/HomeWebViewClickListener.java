@@ -26,6 +26,6 @@ class HomeWebViewClickListener implements View.OnClickListener {
         // The dialog is dismissed first so it does not stay over the fragment after returning from
         // the web page.
         this.dialog.dismiss();
-        cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).putString("url", this.url).to(WebViewActivity.class).launch();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putString("url", this.url).to(WebViewActivity.class).launch();
     }
 }

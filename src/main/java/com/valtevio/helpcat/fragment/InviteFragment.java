@@ -58,9 +58,9 @@ public class InviteFragment extends BaseFragment {
         mTabLayout.setupWithViewPager(mViewPager);
         // The flag is a one-shot request: reading it true moves to the second tab and clears it,
         // so later openings start on the first tab.
-        if(cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getBoolean("InviteIndex", false)){
+        if(cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getBoolean("InviteIndex", false)){
             mViewPager.setCurrentItem(1);
-            cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).putBoolean("InviteIndex",false);
+            cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).putBoolean("InviteIndex",false);
         }else{
             mViewPager.setCurrentItem(0);
         }
@@ -89,9 +89,9 @@ public class InviteFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden) {
-            if (cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getBoolean("InviteIndex", false)&&mViewPager!=null) {
+            if (cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getBoolean("InviteIndex", false)&&mViewPager!=null) {
                 mViewPager.setCurrentItem(1);
-                cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).putBoolean("InviteIndex", false);
+                cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).putBoolean("InviteIndex", false);
             }
         }
     }

@@ -104,7 +104,7 @@ public class MyFocusFragment extends BaseListFragment<FollowUserBean.TopsBean> {
             // A row with isFocus 1 is already followed, so the tap sends an unfollow.
             requestFocusChange(getItem(position).getUID(), getItem(position).getIsFocus() == 1);
         } else if (view.getId() == R.id.detail) {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("id", getItem(position).getUID() + "").to(TaskUserInfoActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("id", getItem(position).getUID() + "").to(TaskUserInfoActivity.class).launch();
         }
     }
 
@@ -112,7 +112,7 @@ public class MyFocusFragment extends BaseListFragment<FollowUserBean.TopsBean> {
      * The server pages by both page number and the last id seen.
      */
     @Override
-    protected io.reactivex.x<List<FollowUserBean.TopsBean>> requestData(int key) {
+    protected io.reactivex.Observable<List<FollowUserBean.TopsBean>> requestData(int key) {
         return ((GetRequest) HttpManager.get("Focus/MyFocus").params("page", key + "").
                 params("lastid", offset + "")).execute(FollowUserBean.class).
                 flatMap(new TopsMapper(this));

@@ -220,29 +220,29 @@ public class MyFragment extends BaseFragment {
         switch (view.getId()) {
             //刷新
             case R.id.auto_refresh:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(RefreshActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(RefreshActivity.class).launch();
                 break;
             case R.id.balance_layout:
                 intent = new Intent(activity, MyAssetsActivity.class);
                 startActivity(intent);
                 break;
             case R.id.day_top:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(StickManageActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(StickManageActivity.class).launch();
                 break;
             case R.id.depost:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(DepositActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(DepositActivity.class).launch();
                 break;
             // Opens the VIP screen only after user info has loaded at least once.
             case R.id.vipBtn:
                 if (userInfo != null) {
-                    cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(VipActivity.class).launch();
+                    cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(VipActivity.class).launch();
                 }
                 break;
             case R.id.go_task:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("title", "信誉规则").putString("url", "http://www.portal.example/q/xinyuguize.html").to(WebViewActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("title", "信誉规则").putString("url", "http://www.portal.example/q/xinyuguize.html").to(WebViewActivity.class).launch();
                 break;
             case R.id.service:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(ContactActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(ContactActivity.class).launch();
                 break;
             case R.id.realName:
                 intent = new Intent(activity, UserInfoActivity.class);
@@ -256,52 +256,52 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.income_detail:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(MyCreditActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(MyCreditActivity.class).launch();
                 break;
             case R.id.my_shop:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putString("id", getUID()).to(TaskUserInfoActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putString("id", getUID()).to(TaskUserInfoActivity.class).launch();
                 break;
             case R.id.my_task:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(TaskMineActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(TaskMineActivity.class).launch();
                 break;
             case R.id.my_report:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(TaskReportActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(TaskReportActivity.class).launch();
                 break;
             case R.id.post_manager:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(TaskManageActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(TaskManageActivity.class).launch();
                 break;
             case R.id.pay_detail:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(MyMsgActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(MyMsgActivity.class).launch();
                 break;
             case R.id.v_withdraw_detail:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(WithdrawLogActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(WithdrawLogActivity.class).launch();
                 break;
             case R.id.v_realname:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(RealNameActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(RealNameActivity.class).launch();
                 break;
             case R.id.v_my_collect:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(MyCollectActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(MyCollectActivity.class).launch();
                 break;
             // Index 1 opens the shop hall on its second page.
             case R.id.v_my_attention:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).putInt("index", 1).to(ShopHallActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).putInt("index", 1).to(ShopHallActivity.class).launch();
                 break;
             case R.id.v_browsion_history:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(HistoryBrowseLogActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(HistoryBrowseLogActivity.class).launch();
                 break;
             case R.id.v_backroom:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(DarkRoomActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(DarkRoomActivity.class).launch();
                 break;
             case R.id.v_setting:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(SettingActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(SettingActivity.class).launch();
                 break;
             case R.id.v_invite_code:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(MyInviteCodeActivity.class).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(MyInviteCodeActivity.class).launch();
                 break;
             // Both the login button and the guest overlay open login with request code 1001.
             case R.id.loginOrRegister:
             case R.id.overView:
-                cn.droidlover.xdroidmvp.e.a_2.newIntent(activity).to(LoginActivity.class).requestCode(1001).launch();
+                cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(LoginActivity.class).requestCode(1001).launch();
                 break;
 
         }
@@ -311,7 +311,7 @@ public class MyFragment extends BaseFragment {
      * Loads notices into the advert area through HomeAdvertSubscriber.
      */
     final void loadNotice() {
-        HttpManager.get("App/Notice").execute((new HomeIFaceListToken(this).getType())).subscribe(new HomeAdvertSubscriber(this, activity));
+        HttpManager.get("App/Notice").<List<HomeBean.IFaceBean>>execute((new HomeIFaceListToken(this).getType())).subscribe(new HomeAdvertSubscriber(this, activity));
     }
 
     private void loadTipNums() {

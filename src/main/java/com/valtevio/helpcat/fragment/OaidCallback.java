@@ -13,7 +13,7 @@ class OaidCallback implements DeviceIdHelper.IdsListener {
 
     @Override
     public void OnIdsAvalid(@NonNull String oaid) {
-        cn.droidlover.xdroidmvp.d.b_2.d("OAID:" + oaid);
-        com.pceggs.workwall.a.a_2.loadAd(clickListener.parent.myFragment.context, "YOUR_PCDD_APP_ID", "YOUR_PCDD_APP_KEY", clickListener.parent.myFragment.getUID(), oaid);
+        cn.droidlover.xdroidmvp.log.XLog.d("OAID:" + oaid);
+        com.pceggs.workwall.a.a_2.loadAd(clickListener.parent.fragment.context, "YOUR_PCDD_APP_ID", "YOUR_PCDD_APP_KEY", clickListener.parent.fragment.getUID(), oaid);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RankingDialogCloseListener implements View.OnClickListener {
     final RankingFragment fragment;
-    final cn.droidlover.xdroidmvp.utils.e_2 dialog;
+    final cn.droidlover.xdroidmvp.utils.DialogHelper dialog;
 
-    RankingDialogCloseListener(RankingFragment fragment, cn.droidlover.xdroidmvp.utils.e_2 dialog) {
+    RankingDialogCloseListener(RankingFragment fragment, cn.droidlover.xdroidmvp.utils.DialogHelper dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

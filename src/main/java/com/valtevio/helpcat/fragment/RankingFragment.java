@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xdroidmvp.utils.e_2;
+import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.allen.library.CircleImageView;
@@ -93,10 +93,10 @@ public class RankingFragment extends BaseFragment {
     String ruleHtml;
 
     private void showRuleDialog() {
-        e_2 dialogHelper = new e_2(context);
+        DialogHelper dialogHelper = new DialogHelper(context);
         dialogHelper.setContentView(R.layout.dialog_ranking_rule);
         dialogHelper.setText(R.id.content, Html.fromHtml(ruleHtml));
-        dialogHelper.setOnclickListener(R.id.confirm, v -> dialogHelper.dismiss());
+        dialogHelper.setOnclickListener(R.id.confirm, v -> dialogHelper.close());
         dialogHelper.show();
     }
 

@@ -21,6 +21,6 @@ class TaskItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         // Reads from the pinned-task adapter, so the position must index that adapter's data.
         TaskBean.TasksBean tasksBean = fragment.stickAdapter.getData().get(position);
         int id = tasksBean.getTaskID();
-        cn.droidlover.xdroidmvp.e.a_2.newIntent(fragment.d).putInt("id", id).putInt("browse", tasksBean.getIsMPV()).to(TaskViewActivity.class).launch();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(fragment.d).putInt("id", id).putInt("browse", tasksBean.getIsMPV()).to(TaskViewActivity.class).launch();
     }
 }

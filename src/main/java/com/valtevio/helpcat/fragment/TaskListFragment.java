@@ -34,7 +34,6 @@ import com.valtevio.helpcat.bean.TaskTypeBean;
 import com.valtevio.helpcat.bean.TopBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.utils.ClickUtils;
-import com.valtevio.helpcat.utils.PopupUtils;
 
 import io.reactivex.Observable;
 
@@ -156,7 +155,7 @@ public class TaskListFragment extends BaseListFragment<TaskBean.TasksBean> {
     private void loadBanners() {
         HttpManager.get("Banner/Index")
                 .params("type", "2")
-                .<List<TopBean>>execute(new TaskListTypeToken2(this).getType())
+                .<List<TaskBean.TasksBean>>execute(new TaskListTypeToken2(this).getType())
                 .subscribe(new TaskListSubscriber(this, context));
     }
 
@@ -164,7 +163,7 @@ public class TaskListFragment extends BaseListFragment<TaskBean.TasksBean> {
      * Banners are reloaded with each list refresh, after the base refresh starts.
      */
     @Override
-    protected void refresh() {
+    public void refresh() {
         super.refresh();
         loadBanners();
     }
@@ -316,7 +315,7 @@ public class TaskListFragment extends BaseListFragment<TaskBean.TasksBean> {
             typeAdapter.notifyDataSetChanged();
         }
         // filterPopup stays null if showTypePopup was never called.
-        PopupUtils.showAsDropDown(filterPopup, view);
+        ClickUtils.showAsDropDown(filterPopup, view);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.valtevio.helpcat.activity.TaskPostReportActivity;
 import com.valtevio.helpcat.activity.TaskViewActivity;
 import com.valtevio.helpcat.adapter.TaskMineAdapter;
 import com.valtevio.helpcat.base.BaseListFragment;
-import com.valtevio.helpcat.base.JsonParams;
+import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.bean.TaskMineBean;
 import com.valtevio.helpcat.net.HttpManager;
 
@@ -143,7 +143,7 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.TasksBean> {
      * added.
      */
     private void receiveRedPacket(int position) {
-        JsonParams requestParam = new JsonParams(context);
+        DeviceInfoJson requestParam = new DeviceInfoJson(context);
         try {
             requestParam.put("TaskID", getItem(position).getTaskID());
             requestParam.put("TRedID", getItem(position).getTRedID());
@@ -194,7 +194,7 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.TasksBean> {
      * 取消或者拒绝接单
      */
     final void cancelTask(final int position, final int Type, String TUID, String taskId) {
-        JsonParams params = new JsonParams(context);
+        DeviceInfoJson params = new DeviceInfoJson(context);
         try {
             params.put("Type", Type);
             params.put("TUID", TUID);
@@ -236,8 +236,8 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.TasksBean> {
     /**
      * 保存评论内容
      */
-    private void saveComment(int position, String content) {
-        JsonParams params = new JsonParams(context);
+    void saveComment(int position, String content) {
+        DeviceInfoJson params = new DeviceInfoJson(context);
         try {
             params.put("TUID", getItem(position).getTUID());
             params.put("Grade", grade);

@@ -33,9 +33,9 @@ class TaskMineStatusSubscriber extends MyProgressSubscriber<String> {
         // Status 0 opens the task detail screen using the task id. Any other status opens the
         // red-packet log screen using the red-packet id, header, uid and redmoney.
         if (data.optInt("status") == 0) {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTaskID()).to(TaskViewActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTaskID()).to(TaskViewActivity.class).launch();
         } else {
-            cn.droidlover.xdroidmvp.e.a_2.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTRedID()).putString("header", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getHeader()).putString("uid", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getUID() + "").putString("redmoney", redMoney).to(PackageLogActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTRedID()).putString("header", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getHeader()).putString("uid", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getUID() + "").putString("redmoney", redMoney).to(PackageLogActivity.class).launch();
         }
     }
 }

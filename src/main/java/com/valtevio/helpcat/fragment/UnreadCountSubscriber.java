@@ -24,7 +24,7 @@ class UnreadCountSubscriber extends MyProgressSubscriber<String> {
         // the comment count. A shorter array or a null body throws at this point, and it is not
         // caught here.
         BaseResult dataBean = JSON.parseObject(data, BaseResult.class);
-        JSONArray array = dataBean.getData();
+        JSONArray array = (JSONArray) dataBean.getData();
         int postCount = array.getInteger(0);
         int cmtCount = array.getInteger(1);
         if (postCount > 0) {

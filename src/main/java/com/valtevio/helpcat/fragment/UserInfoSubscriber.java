@@ -1,18 +1,18 @@
 package com.valtevio.helpcat.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.valtevio.helpcat.bean.UserInfoBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
-import com.valtevio.helpcat.utils.BroadcastHelper;
 import com.valtevio.helpcat.utils.GlideImageLoader2;
 import com.valtevio.helpcat.utils.VipLevelHelper;
 import com.valtevio.helpcat.view.ConfirmDialog;
 import com.zhouyou.http.exception.ApiException;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.utils.o;
 
 class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
@@ -43,7 +43,7 @@ class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
             // A UID of 0 is treated as logged out. The login flag is cleared and the fragment
             // refreshes its login UI, but the rest of the fields still fill from this same data.
             if (data.getUID() == 0) {
-                f_2.getInstance(fragment.context).saveIsLogin(false);
+                SharedPref.getInstance(fragment.context).saveIsLogin(false);
                 fragment.updateLoginState();
             }
             fragment.realName.setText("UID:" + data.getUID());
@@ -51,7 +51,7 @@ class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
             fragment.reputationVal.setText("信誉值 " + data.getCredit());
             // The balance is stored as a raw string under "money" before it is formatted for
             // display, so other readers get the unformatted number.
-            f_2.getInstance(fragment.context).putString("money", "" + data.getCMoney());
+            SharedPref.getInstance(fragment.context).putString("money", "" + data.getCMoney());
             fragment.balance.setText(o.toMoney(data.getCMoney()));
             fragment.taskMoney.setText(o.toMoney(data.getWMoney()));
             fragment.creditMoney.setText(o.toMoney(data.getFMoney()));
@@ -70,38 +70,38 @@ class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
             if (data.getNewsNum() > 0) {
                 // The unread count is broadcast on both branches, and 0 is sent when there is
                 // none. This keeps listeners from holding on to a stale badge.
-                BroadcastHelper.getInstance(fragment.context).sendBroadcast("new_message", data.getNewsNum());
+                fragment.context.sendBroadcast(new Intent("new_message").putExtra("newsNum", data.getNewsNum()));
                 fragment.msgDot.setVisibility(View.VISIBLE);
                 fragment.msgDot.setText("" + data.getNewsNum());
             } else {
-                BroadcastHelper.getInstance(fragment.context).sendBroadcast("new_message", 0);
+                fragment.context.sendBroadcast(new Intent("new_message").putExtra("newsNum", 0));
                 fragment.msgDot.setVisibility(View.GONE);
             }
             if (data.getVerifyStatus() == 2) {//已实名
                 fragment.vRealname.setRightText("已实名");
             }
 
-            f_2.getInstance(fragment.context).putInt("VerifyStatus", fragment.userInfo.getVerifyStatus());
-            f_2.getInstance(fragment.context).putString("UEncy", fragment.userInfo.getUEncy());
-            f_2.getInstance(fragment.context).putString("QrUrl", fragment.userInfo.getQrUrl());
-            f_2.getInstance(fragment.context).setHeadImg(data.getHeader());
-            f_2.getInstance(fragment.context).putBoolean("IsWebChat", data.isIsWebChat());
-            f_2.getInstance(fragment.context).setVIP(data.getViper());
-            f_2.getInstance(fragment.context).putInt("IsTemplate", data.getIsTemplate());
+            SharedPref.getInstance(fragment.context).putInt("VerifyStatus", fragment.userInfo.getVerifyStatus());
+            SharedPref.getInstance(fragment.context).putString("UEncy", fragment.userInfo.getUEncy());
+            SharedPref.getInstance(fragment.context).putString("QrUrl", fragment.userInfo.getQrUrl());
+            SharedPref.getInstance(fragment.context).setHeadImg(data.getHeader());
+            SharedPref.getInstance(fragment.context).putBoolean("IsWebChat", data.isIsWebChat());
+            SharedPref.getInstance(fragment.context).setVIP(data.getViper());
+            SharedPref.getInstance(fragment.context).putInt("IsTemplate", data.getIsTemplate());
 
             // Status 1 enables chat and status 3 disables it and stores the reason. Status 2
             // clears all stored prefs, including the values written just above, then shows a
             // dialog whose listener handles re-login.
             if (data.getStatus() == 1) {
-                f_2.getInstance(fragment.context).setIsChat(true);
+                SharedPref.getInstance(fragment.context).setIsChat(true);
             } else if (data.getStatus() == 2) {
-                f_2.getInstance(fragment.context).clear();
+                SharedPref.getInstance(fragment.context).clear();
                 ConfirmDialog dialog = new ConfirmDialog(fragment.context);
                 dialog.setListener(new LoginConfirmListener(this));
                 dialog.show("温馨提示", data.getStatusDesc(), true);
             } else if (data.getStatus() == 3) {
-                f_2.getInstance(fragment.context).setIsChat(false);
-                f_2.getInstance(fragment.context).setStatusDesc(data.getStatusDesc());
+                SharedPref.getInstance(fragment.context).setIsChat(false);
+                SharedPref.getInstance(fragment.context).setStatusDesc(data.getStatusDesc());
             }
 
             // The notice load runs last and only after data that is not null. A null body skips

@@ -15,7 +15,7 @@ import com.valtevio.helpcat.utils.GlideImageLoader2;
 
 import java.util.List;
 
-import cn.droidlover.xdroidmvp.b.f_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 /**
  * Fills the VIP screen from one Vip1Bean response and rebuilds the benefits list each time it
@@ -32,7 +32,7 @@ class Vip1InfoSubscriber extends MyProgressSubscriber<Vip1Bean> {
     @Override
     public void onSuccess(Vip1Bean vip1Bean) {
         fragment.id.setText("UID:" + fragment.getUID());
-        String headpath = f_2.getInstance(fragment.d).getHeadImg();
+        String headpath = SharedPref.getInstance(fragment.d).getHeadImg();
         GlideImageLoader2.glideHead(fragment.d, headpath, fragment.head);
         // The server sends 1, 2 or 3; any other value leaves the label, the selected card and
         // fragment.vipType unchanged.

@@ -20,7 +20,7 @@ class Vip2Subscriber extends MyProgressSubscriber<Vip2Bean> {
     @Override
     public void onSuccess(Vip2Bean vip2Bean) {
         fragment.id.setText("UID:" + fragment.getUID());
-        String header = cn.droidlover.xdroidmvp.b.f_2.getInstance(fragment.context).getHeadImg();
+        String header = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(fragment.context).getHeadImg();
         GlideImageLoader2.glideHead(fragment.context, header, fragment.head);
         // The expiry date is written only for VIP type 1. Otherwise the date view keeps its
         // earlier text.

@@ -2,8 +2,8 @@ package com.valtevio.helpcat.net;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
 import cn.droidlover.xdroidmvp.kit.a_2;
 
 import com.valtevio.helpcat.base.BaseApplication;
@@ -24,17 +24,17 @@ public class HttpManager {
      * Uses the stored authtoken.
      */
     public static GetRequest get(String url) {
-        return get(url, f_2.getInstance(BaseApplication.getInstance()).getAuthtoken());
+        return get(url, SharedPref.getInstance(BaseApplication.getInstance()).getAuthtoken());
     }
 
     public static PostRequest post(String url) {
-        return post(url, f_2.getInstance(BaseApplication.getInstance()).getAuthtoken());
+        return post(url, SharedPref.getInstance(BaseApplication.getInstance()).getAuthtoken());
     }
 
     public static GetRequest get(String url, final String authtoken) {
         // The log masks the token and shows only whether it is empty.
-        b_2.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
-        String uid = f_2.getInstance(BaseApplication.getInstance()).getUid();
+        XLog.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
+        String uid = SharedPref.getInstance(BaseApplication.getInstance()).getUid();
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -64,8 +64,8 @@ public class HttpManager {
      * Same rules as get, but the uid goes into the URL instead of the params.
      */
     public static PostRequest post(String url, final String authtoken) {
-        String uid = f_2.getInstance(BaseApplication.getInstance()).getUid();
-        b_2.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
+        String uid = SharedPref.getInstance(BaseApplication.getInstance()).getUid();
+        XLog.d("authtoken：" + (TextUtils.isEmpty(authtoken) ? "empty" : "***"));
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import cn.droidlover.xdroidmvp.b.f_2;
-import cn.droidlover.xdroidmvp.d.b_2;
-import cn.droidlover.xdroidmvp.e.a_2;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.log.XLog;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.activity.LoginActivity;
 import com.valtevio.helpcat.utils.ToastUtils;
@@ -116,11 +116,11 @@ public abstract class MyProgressSubscriber<T> extends BaseSubscriber<T> implemen
         // 403 clears the stored data and opens login; the cast needs the context to be an
         // Activity.
         if (e.getCode() == 403) {
-            f_2.getInstance(context).clear();
+            SharedPref.getInstance(context).clear();
             ToastUtils.showToast("登录过期，请重新登录!");
-            a_2.newIntent((Activity) context).to(LoginActivity.class).launch();
+            Router.newIntent((Activity) context).to(LoginActivity.class).launch();
         } else {
-            b_2.e(e.getMessage());
+            XLog.e(e.getMessage());
             // This message is matched exactly and shown with a friendlier text.
             if ("无法解析该域名".equals(e.getMessage())) {
                 ToastUtils.showToast("网络连接不可用，请稍候再试");

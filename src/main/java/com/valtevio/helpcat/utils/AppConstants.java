@@ -34,6 +34,7 @@ public class AppConstants {
     public static final int REQUEST_CODE_SHARE = 0x1235;
     public static final int CACHE_EXPIRE_SECONDS = 5 * 24 * 60 * 60;
     public static final String IS_FIRST_LAUNCH_KEY = "is_first";//是否为第一次启动标识字段
+    public static final String AUTHORITY = "com.valtevio.helpcat.fileprovider";//FileProvider的authority，与XwWebActivity所用的相同
 
 
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";

@@ -30,7 +30,7 @@ final class BitmapSaveTask implements Runnable {
             callback.onSuccess(Uri.fromFile(file));
         } catch (Exception e) {
             callback.onFailure();
-            cn.droidlover.xdroidmvp.d.b_2.e(Log.getStackTraceString(e));
+            cn.droidlover.xdroidmvp.log.XLog.e(Log.getStackTraceString(e));
         }
     }
 }

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 
 /**
  * Static helpers for cache size and cleanup, file copying and JPEG bitmap compression.
@@ -133,6 +133,14 @@ public class CacheFileUtils {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * A new, not yet written photo file in the app's external cache dir, for the camera to fill
+     * through AppConstants.AUTHORITY.
+     */
+    public static File createTempFile(Context context) {
+        return new File(context.getExternalCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
     /**
@@ -404,7 +412,7 @@ public class CacheFileUtils {
             options.outWidth = (int)((double)widthRatio / scale);
             options.inSampleSize = ratio;
             options.inJustDecodeBounds = false;
-            b_2.e("压缩", "height=" + heightRatio + "     wi=" + widthRatio + "       ya=" + ratio, new Object[0]);
+            XLog.e("压缩", "height=" + heightRatio + "     wi=" + widthRatio + "       ya=" + ratio, new Object[0]);
             Bitmap compressedBitmap = BitmapFactory.decodeFile(sourceFilePath, options);
             FileOutputStream fileOutputStream = null;
             file = new File(targetFileName);

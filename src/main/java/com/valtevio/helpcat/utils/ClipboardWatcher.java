@@ -52,7 +52,7 @@ public class ClipboardWatcher implements Application.ActivityLifecycleCallbacks 
         // The check runs only on the first start after being in the background, when the count is
         // zero or below.
         if (startedCount <= 0) {
-            cn.droidlover.xdroidmvp.d.b_2.d("切换到前台了。。。");
+            cn.droidlover.xdroidmvp.log.XLog.d("切换到前台了。。。");
             if (!clipboardChecked) {
                 // This assignment has no effect, because the flag is already false here. The flag
                 // is reset only when going to the background.
@@ -69,7 +69,7 @@ public class ClipboardWatcher implements Application.ActivityLifecycleCallbacks 
                         return;
                     }
                     String pasteText = itemCount.getText().toString();
-                    String copyUID = cn.droidlover.xdroidmvp.b.f_2.getInstance(activity).getString("copyUID", null);
+                    String copyUID = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity).getString("copyUID", null);
                     // Skips text that contains the stored copyUID.
                     if (copyUID != null && pasteText.indexOf(copyUID) >= 0) {
                         return;
@@ -101,7 +101,7 @@ public class ClipboardWatcher implements Application.ActivityLifecycleCallbacks 
             // The app counts as in the background once no started activity remains. The next start
             // will read the clipboard again.
             if (startedCount <= 0) {
-                cn.droidlover.xdroidmvp.d.b_2.d("切换到后台了。。。");
+                cn.droidlover.xdroidmvp.log.XLog.d("切换到后台了。。。");
                 clipboardChecked = false;
             }
         }

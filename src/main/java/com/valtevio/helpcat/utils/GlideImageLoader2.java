@@ -104,9 +104,9 @@ public class GlideImageLoader2 {
     public static void glide(Context context, String url, ImageView img, boolean isCenterCrop) {
         if(context == null || !(context instanceof Activity) || !((Activity)context).isFinishing()) {
             if(!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
-                // Relative paths here use AppConstants.BASE_URL, unlike glideHead and
+                // Relative paths here use AppConstants.CDN_BASE_URL, unlike glideHead and
                 // glideRoundImg.
-                url = AppConstants.BASE_URL + url;
+                url = AppConstants.CDN_BASE_URL + url;
             }
 
             RequestOptions options = buildRequestOptions(isCenterCrop, false, R.drawable.task_step_image, -1, 0);

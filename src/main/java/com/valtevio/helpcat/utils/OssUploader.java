@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class OssUploader {
     private final String bucket = "slbimg";
-    private final String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+    final String endpoint = System.getProperty("helpcat.server", "oss-cn-shenzhen.aliyuncs.com");
     String objectKey;
     Context context;
 
@@ -53,7 +53,7 @@ public class OssUploader {
 
     public void submitTaskImage(Context context, String filePath) {
         this.context = context;
-        String uid = cn.droidlover.xdroidmvp.b.f_2.getInstance(BaseApplication.getInstance()).getUid();
+        String uid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(BaseApplication.getInstance()).getUid();
         // Example key: report/20240101/<uid>/1700000000000.jpg. Two uploads by one user in the
         // same millisecond would collide.
         this.objectKey = "report/" + getDateString() + "/" + uid + "/" + System.currentTimeMillis() + ".jpg";
@@ -86,7 +86,7 @@ public class OssUploader {
      */
     public void uploadHeadImage(Context context, String filePath) {
         this.context = context;
-        String uid = cn.droidlover.xdroidmvp.b.f_2.getInstance(BaseApplication.getInstance()).getUid();
+        String uid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(BaseApplication.getInstance()).getUid();
         // Head images carry no date segment: headimg/<uid>/<millis>.jpg.
         this.objectKey = "headimg/" + uid + "/" + System.currentTimeMillis() + ".jpg";
         showProgress(context);
@@ -117,7 +117,7 @@ public class OssUploader {
     /**
      * Wraps the STS JSON so that the SDK can pull a token when it needs one.
      */
-    private OSSCredentialProvider createCredentialProvider(JSONObject jo) {
+    OSSCredentialProvider createCredentialProvider(JSONObject jo) {
         return new com.valtevio.helpcat.utils.FederationTokenProvider(this, jo);
     }
 
@@ -131,7 +131,7 @@ public class OssUploader {
      */
     private String buildObjectKey(boolean isTask, String filePath) {
         String prefix = isTask ? "task" : "chat";
-        String uid = cn.droidlover.xdroidmvp.b.f_2.getInstance(BaseApplication.getInstance()).getUid();
+        String uid = cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(BaseApplication.getInstance()).getUid();
         return prefix +
                 "/" +
                 getDateString() +

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import cn.droidlover.xdroidmvp.d.b_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 
 /**
  * Shows load progress in the bar and answers every JavaScript dialog itself, so no native dialog
@@ -32,7 +32,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
             e.printStackTrace();
         }
 
-        b_2.d("弹出了提示框");
+        XLog.d("弹出了提示框");
         result.confirm();
         return true;
     }
@@ -40,7 +40,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         // Auto-confirming lets the page unload without asking the user.
-        b_2.d("弹出了离开确认框");
+        XLog.d("弹出了离开确认框");
         result.confirm();
         return true;
     }
@@ -50,7 +50,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        b_2.d("弹出了确认框");
+        XLog.d("弹出了确认框");
         result.confirm();
         return true;
     }
@@ -58,7 +58,7 @@ public class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         // Confirms with no value, so the page never gets user input.
-        b_2.d("弹出了输入框");
+        XLog.d("弹出了输入框");
         result.confirm();
         return true;
     }

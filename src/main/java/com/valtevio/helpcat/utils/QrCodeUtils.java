@@ -42,7 +42,7 @@ public class QrCodeUtils {
 
                     hst.put(EncodeHintType.MARGIN, margin);
                 }
-                BitMatrix matrix = new com.google.zxing.h.b_2().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+                BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
                 int[] pixels = new int[widthPix * heightPix];
                 for (int y = 0; y < heightPix; y++) {
                     for (int x = 0; x < widthPix; x++) {

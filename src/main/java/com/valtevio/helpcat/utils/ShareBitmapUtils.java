@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 /**
  * Builds a share image: the background is scaled to the width from l.getWidth, and the QR bitmap
@@ -26,7 +26,7 @@ public class ShareBitmapUtils {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        float newWidth = l.getWidth(context);
+        float newWidth = DisplayUtil.getWidth(context);
         float newHeight = height;
         float scaleWidth = 0;
         float scaleHeight = 0;
@@ -55,7 +55,7 @@ public class ShareBitmapUtils {
 
         //设置画笔
         Paint painttwo = new Paint();
-        float textSize = l.sp2px(context, 13);
+        float textSize = DisplayUtil.sp2px(context, 13);
         painttwo.setColor(Color.WHITE);// 字体颜色
         painttwo.setTextSize(textSize);// 字体大小
         painttwo.setStyle(Paint.Style.FILL);
@@ -66,9 +66,9 @@ public class ShareBitmapUtils {
         // The text paint and baseline are computed, but nothing here draws text with them.
         float mTextBaseY = 0 ;
         if (ClickUtils.isAllScreenDevice(context)) {
-            mTextBaseY = l.dp2px(context, 385) ;
+            mTextBaseY = DisplayUtil.dp2px(context, 385) ;
         } else {
-            mTextBaseY = l.dp2px(context, 338) ;
+            mTextBaseY = DisplayUtil.dp2px(context, 338) ;
         }
 
         // 二维码绘制在右下角，距边缘 50dp
@@ -76,7 +76,7 @@ public class ShareBitmapUtils {
         canvas.drawBitmap(resizeBitmap, 0, 0, null);
         // The QR code is placed 50dp in from the right and bottom edges. It goes off the canvas if
         // it is larger than the background minus 50dp.
-        canvas.drawBitmap(resizeBitmap2, resizeBitmap.getWidth() - resizeBitmap2.getWidth() - l.dp2px(context, 50), resizeBitmap.getHeight() - resizeBitmap2.getHeight() - l.dp2px(context, 50), null);
+        canvas.drawBitmap(resizeBitmap2, resizeBitmap.getWidth() - resizeBitmap2.getWidth() - DisplayUtil.dp2px(context, 50), resizeBitmap.getHeight() - resizeBitmap2.getHeight() - DisplayUtil.dp2px(context, 50), null);
 
         // Nothing is drawn between save and restore, so this pair has no effect.
         canvas.save();

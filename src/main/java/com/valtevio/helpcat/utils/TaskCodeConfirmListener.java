@@ -31,7 +31,7 @@ class TaskCodeConfirmListener implements com.valtevio.helpcat.view.ConfirmDialog
                 // Skips three characters after the first ￥. If index2 is under 3, this throws
                 // StringIndexOutOfBoundsException.
                 String taskId = substring.substring(3, index2);
-                cn.droidlover.xdroidmvp.d.b_2.d("口令：" + taskId);
+                cn.droidlover.xdroidmvp.log.XLog.d("口令：" + taskId);
                 Intent intent = new Intent(activity, TaskViewActivity.class);
                 // A non-numeric id throws NumberFormatException here, and the activity is not
                 // started.

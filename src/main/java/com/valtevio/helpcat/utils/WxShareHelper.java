@@ -27,13 +27,13 @@ public class WxShareHelper {
             Activity act = activity.get();
             pendingReq = req;
             if (act != null && pendingReq != null) {
-                cn.droidlover.xdroidmvp.d.b_2.e("开始分享");
+                cn.droidlover.xdroidmvp.log.XLog.e("开始分享");
                 Handler uiHandler = new Handler(Looper.getMainLooper());
                 Runnable runnableTask = new WxShareStartTask(sarAction, qqName, act);
                 uiHandler.postDelayed(runnableTask, 0);
             }
         } catch (Exception e) {
-            cn.droidlover.xdroidmvp.d.b_2.e(Log.getStackTraceString(e));
+            cn.droidlover.xdroidmvp.log.XLog.e(Log.getStackTraceString(e));
         }
     }
 
@@ -48,7 +48,7 @@ public class WxShareHelper {
                 uiHandler.postDelayed(runnableTask, 0);
             }
         } catch (Exception e) {
-            cn.droidlover.xdroidmvp.d.b_2.e(Log.getStackTraceString(e));
+            cn.droidlover.xdroidmvp.log.XLog.e(Log.getStackTraceString(e));
             WxShareHelper.callback.onFailure();
         }
     }

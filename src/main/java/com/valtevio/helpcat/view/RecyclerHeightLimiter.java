@@ -2,7 +2,7 @@ package com.valtevio.helpcat.view;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 /**
@@ -28,7 +28,7 @@ class RecyclerHeightLimiter
         int i = recyclerView.getMeasuredWidth();
         int j = recyclerView.getMeasuredHeight();
         // Lists 250dp or shorter keep their measured height.
-        if (j > l.dp2px(context,250.0f))
-            recyclerView.getLayoutParams().height = l.dp2px(context,250.0f);
+        if (j > DisplayUtil.dp2px(context,250.0f))
+            recyclerView.getLayoutParams().height = DisplayUtil.dp2px(context,250.0f);
     }
 }

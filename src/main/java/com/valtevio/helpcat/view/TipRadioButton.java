@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import cn.droidlover.xdroidmvp.utils.l;
+import cn.droidlover.xdroidmvp.utils.DisplayUtil;
 
 /**
  * Radio button that can draw a red badge at its top-right corner: a text pill when tipText is set,
@@ -29,18 +29,18 @@ public class TipRadioButton extends RadioButton {
     public TipRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint(context);
-        tipSpacing = l.dp2px(context,3.5f);
+        tipSpacing = DisplayUtil.dp2px(context,3.5f);
     }
 
     private void initPaint(Context context) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(l.sp2px(context,11.0f));
+        paint.setTextSize(DisplayUtil.sp2px(context,11.0f));
     }
 
     public TipRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint(context);
-        tipSpacing = l.dp2px(context,3.5f);
+        tipSpacing = DisplayUtil.dp2px(context,3.5f);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class TipRadioButton extends RadioButton {
             int color = paint.getColor();
             if (!TextUtils.isEmpty(tipText)) {
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-                float dp10 = l.dp2px(getContext(),10.0f);
-                float dp5 = l.dp2px(getContext(),3.0f);
+                float dp10 = DisplayUtil.dp2px(getContext(),10.0f);
+                float dp5 = DisplayUtil.dp2px(getContext(),3.0f);
                 float textWidth = paint.measureText(tipText);
                 // The pill spans textWidth + 10dp horizontally, with its right edge 10dp from the
                 // view's right edge, so the text gets 5dp on each side. Its top sits 3dp down, and
@@ -70,9 +70,9 @@ public class TipRadioButton extends RadioButton {
                 canvas.drawText(tipText, rectF.centerX() -  textWidth / 2, rectF.centerY() + Math.abs(fontMetrics.descent + fontMetrics.ascent) / 2, paint);
             } else {
                 paint.setColor(Color.RED);
-                float dp22 = l.dp2px(getContext(),22.0f);
-                float dp5 = l.dp2px(getContext(),3.0f);
-                float dp10 = l.dp2px(getContext(),10.0f);
+                float dp22 = DisplayUtil.dp2px(getContext(),22.0f);
+                float dp5 = DisplayUtil.dp2px(getContext(),3.0f);
+                float dp10 = DisplayUtil.dp2px(getContext(),10.0f);
                 // The dot is a 10dp square, 3dp from the top and 22dp in from the right edge.
                 RectF rectF = new RectF(getMeasuredWidth() - dp10 - dp22, dp5, getMeasuredWidth() - dp22, dp5 + dp10);
                 canvas.drawRoundRect(rectF, (rectF.bottom - rectF.top) / 2, (rectF.bottom - rectF.top) / 2, paint);
