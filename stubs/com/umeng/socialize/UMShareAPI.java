@@ -1,5 +1,5 @@
 // A plain stand-in for the UMeng share and sign-in service (com.umeng.socialize): no platform
-// app or sign-in service is reachable here, so sign-in answers "not signed in" (onCancel)
+// app or sign-in service is reachable here, so sign-in answers "not signed in" (onError)
 // unless a test has set an identity with setTestIdentity.
 package com.umeng.socialize;
 
@@ -37,7 +37,7 @@ public class UMShareAPI {
         if (testIdentity != null) {
             listener.onComplete(platform, ACTION_GET_PROFILE, new HashMap<>(testIdentity));
         } else {
-            listener.onCancel(platform, ACTION_GET_PROFILE);
+            listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException("未登录"));
         }
     }
 
