@@ -42,6 +42,8 @@ public class Backend {
     public static class Fail extends Exception {
         final int code;
         final boolean http;
+        /** the refusal's Data, for screens that read it beside the Message; null sends 0 */
+        Object data;
 
         Fail(int code, String message, boolean http) {
             super(message);
@@ -52,6 +54,12 @@ public class Backend {
 
     public static Fail fail(String message) {
         return new Fail(0, message, false);
+    }
+
+    public static Fail fail(String message, Object data) {
+        Fail f = fail(message);
+        f.data = data;
+        return f;
     }
 
     public static Fail forbidden() {
@@ -155,7 +163,7 @@ public class Backend {
                 reply.addProperty("Status", 0);
                 reply.addProperty("StatusCode", f.code);
                 reply.addProperty("Message", f.getMessage());
-                reply.addProperty("Data", 0);
+                reply.add("Data", gson.toJsonTree(f.data == null ? 0 : f.data));
             }
         }
         send(exchange, http, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));

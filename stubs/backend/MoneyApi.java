@@ -1,8 +1,8 @@
 /*
  * Backend replacement (see Backend.java): the user's money — assets and the ledger, recharge orders
- * (created unpaid: only a test's Store.payOrder pays one), the deposit, withdrawals (debited at once,
- * logged as 待审核), referral commission rows, and the newbie, daily and sign-in rewards, paid into
- * WMoney once each / once a day. Limits, reward tables and texts are in seed.json.
+ * (created unpaid: only a test's Store.payOrder pays one), the deposit, withdrawals (debited at once
+ * with their fee, logged as 待审核), referral commission rows, and the newbie, daily and sign-in
+ * rewards, paid into WMoney once each / once a day. Limits, reward tables and texts are in seed.json.
  */
 package backend;
 
@@ -28,17 +28,6 @@ import java.util.Map;
 import java.util.Set;
 
 class MoneyApi {
-    /** A withdrawal application; Status 0 待审核 (no one reviews here, so it stays so). */
-    static class Withdrawal {
-        int id;
-        int uid;
-        double money;
-        int platform;
-        int status;
-        String reason = "";
-        long time;
-    }
-
     /** A user's sign-in streak. */
     static class Sign {
         String lastDay = "";
@@ -48,7 +37,6 @@ class MoneyApi {
 
     private final Backend backend;
     private final Store store;
-    private final List<Withdrawal> withdrawals = new ArrayList<>();
     /** "uid:type" of the newbie rewards claimed */
     private final Set<String> newbieClaimed = new HashSet<>();
     /** "uid:day:taskid" → 2 taken, 3 reward claimed (absent: 1, not taken) */
@@ -134,15 +122,15 @@ class MoneyApi {
         backend.route("User/Withdraw", this::withdraw);
         backend.route("User/WDetail", r -> {
             User u = r.user();
-            List<Withdrawal> mine = new ArrayList<>();
-            for (Withdrawal w : withdrawals) {
+            List<Store.Withdrawal> mine = new ArrayList<>();
+            for (Store.Withdrawal w : store.withdrawals) {
                 if (w.uid == u.uid) {
                     mine.add(0, w);
                 }
             }
-            List<Withdrawal> page = Store.page(mine, r.intParam("page", 1));
+            List<Store.Withdrawal> page = Store.page(mine, r.intParam("page", 1));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Withdrawal w : page) {
+            for (Store.Withdrawal w : page) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("OptTime", Store.time(w.time));
                 m.put("Money", w.money);
@@ -247,7 +235,7 @@ class MoneyApi {
             m.put("Banner", banner);
             return m;
         });
-        // fastjson reads Data {status 1 signed in / 2 already signed today, count}
+        // fastjson reads Data {status 1 signed in / 2 already signed today (the Message is shown), count}
         backend.route("Sign/Today", r -> {
             User u = r.user();
             Sign s = signs.computeIfAbsent(u.uid, k -> new Sign());
@@ -255,7 +243,7 @@ class MoneyApi {
             if (Store.today().equals(s.lastDay)) {
                 m.put("status", 2);
                 m.put("count", s.count);
-                return m;
+                throw Backend.fail("今天已经签到过了", m);
             }
             s.count = yesterday().equals(s.lastDay) ? s.count % 7 + 1 : 1;
             s.lastDay = Store.today();
@@ -342,14 +330,29 @@ class MoneyApi {
             u.cMoney = Store.round(u.cMoney - money);
         }
         store.log(u, "提现", -money, type == 1 ? 2 : 1);
-        Withdrawal w = new Withdrawal();
+        Store.Withdrawal w = new Store.Withdrawal();
         w.id = backend.nextId();
         w.uid = u.uid;
         w.money = money;
+        w.fee = fee(u, money, type, assets);
         w.platform = platform;
         w.time = Store.now();
-        withdrawals.add(w);
+        store.withdrawals.add(w);
         return 1;
+    }
+
+    /**
+     * The fee by the User/MInfo rates, as the app's withdraw dialog shows it: recharge money of a
+     * non-VIP at NoTax2; else a fixed AutoTax below AutoMoney, the TaxRate from there on.
+     */
+    private static double fee(User u, double money, int type, JsonObject assets) {
+        if (type == 2 && u.viper == 0) {
+            return Store.round(money * assets.get("NoTax2").getAsDouble());
+        }
+        if (money < assets.get("AutoMoney" + type).getAsInt()) {
+            return assets.get("AutoTax" + type).getAsDouble();
+        }
+        return Store.round(money * assets.get("TaxRate" + type).getAsDouble());
     }
 
     // ---- rewards ----

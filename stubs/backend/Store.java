@@ -184,6 +184,20 @@ public class Store {
         public long time;
     }
 
+    /** A withdrawal application (User/Withdraw); Status 0 待审核 (no one reviews here, so it stays so). */
+    public static class Withdrawal {
+        public int id;
+        public int uid;
+        /** the amount taken from the balance; the payout is money less fee */
+        public double money;
+        public double fee;
+        /** 1 WeChat, 2 Alipay */
+        public int platform;
+        public int status;
+        public String reason = "";
+        public long time;
+    }
+
     final Backend backend;
     public final Map<Integer, Task> tasks = new LinkedHashMap<>();
     public final Map<Integer, Sub> subs = new LinkedHashMap<>();
@@ -200,6 +214,7 @@ public class Store {
     public final List<Message> messages = new ArrayList<>();
     /** recharge orders by id */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
 
     Store(Backend backend) {
         this.backend = backend;

@@ -135,7 +135,7 @@ public class EverdayActivity extends BaseActivity implements BaseQuickAdapter.On
         }
 
 
-        // The reply is read as a plain String; TodayRunSubscriber handles the outcome.
+        // The reply is read as a plain String; EverdayClaimSubscriber handles the outcome.
         HttpManager.post("User/SetTodayRun")
                 .upJson(deviceInfoJson.toString())
                 .execute(String.class)
