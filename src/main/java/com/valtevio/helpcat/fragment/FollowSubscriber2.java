@@ -24,7 +24,7 @@ class FollowSubscriber2 extends MyProgressSubscriber<Integer> {
         if(integer.intValue() == 1) {
             // The toast text depends on whether this request was an unfollow.
             fragment.showToast(cancel ? "\u53D6\u6D88\u5173\u6CE8" : "\u5173\u6CE8\u6210\u529F");
-            fragment.getDataFromServer();
+            fragment.refresh();
         } else {
             fragment.showToast("\u5173\u6CE8\u5931\u8D25!");
         }
