@@ -24,7 +24,7 @@ class SetRefreshTimeSelectListener implements com.bigkoo.pickerview.d.g_2 {
       String time=String.valueOf(DateFormat.format("HH:mm", date.getTime()));
       if (this.isStart){
           activity.beginTime=time;
-          if (activity.isEdit && !DateUtils.TimeCompare(activity.endTime, activity.beginTime)){
+          if (activity.isEdit && !DateUtils.TimeCompare(activity.beginTime, activity.endTime)){
               activity.showToast("开始时间应早于结束时间");
               return;
           }
