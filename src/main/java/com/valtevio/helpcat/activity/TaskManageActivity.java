@@ -472,7 +472,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
      * The dialog and its view are inflated once and reused. The positive listener is replaced on
      * every call so it always carries the current position and mode.
      */
-    private void showCancelDialog(final int position, int mode) {
+    void showCancelDialog(final int position, int mode) {
         if (cancelDialog == null) {
             dialogView = View.inflate(activity, R.layout.dialog_task_manage, null);
             dialogView.findViewById(R.id.negativeButton).setOnClickListener(new TaskManageDismissListener(this));

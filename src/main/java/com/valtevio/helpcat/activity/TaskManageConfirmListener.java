@@ -3,7 +3,8 @@ package com.valtevio.helpcat.activity;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
 /**
- * After confirmation, refreshes the task at the given position with 0 as the second argument.
+ * After the fee notice is confirmed, opens the cancel dialog for the task at the given position
+ * (mode 0).
  */
 class TaskManageConfirmListener implements ConfirmDialog.OnConfirmListener {
 
@@ -14,7 +15,7 @@ class TaskManageConfirmListener implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.setTaskStatus(position, 0);
+        activity.showCancelDialog(position, 0);
     }
 
     private final TaskManageActivity activity;

@@ -3,8 +3,8 @@ package com.valtevio.helpcat.activity;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
 /**
- * After confirmation, refreshes the task at the given position with 0 as the second argument,
- * exactly as the other confirm listener does.
+ * After the fee notice is confirmed, opens the cancel dialog for the task at the given position
+ * (mode 0), exactly as the other confirm listener does.
  */
 class TaskManageDeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
 
@@ -15,7 +15,7 @@ class TaskManageDeleteConfirmListener implements ConfirmDialog.OnConfirmListener
 
     @Override
     public void onConfirm() {
-        activity.setTaskStatus(position, 0);
+        activity.showCancelDialog(position, 0);
     }
 
     private final TaskManageActivity activity;
