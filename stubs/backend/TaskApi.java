@@ -83,7 +83,7 @@ class TaskApi {
         });
         backend.route("User/GFPublic", r -> {
             JsonObject qr = backend.seed.getAsJsonObject("gfPublic").deepCopy();
-            qr.addProperty("QrCode", backend.url() + "slbimg/" + qr.get("QrCode").getAsString());
+            qr.addProperty("QrCode", backend.url() + qr.get("QrCode").getAsString());
             return qr;
         });
         backend.route("Explore/Index", this::explores);
