@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * When the search box is cleared, the history and discover panels come back in place of the
- * results (the reverse of SearchTaskSubscriber).
+ * When the search box is cleared, the history (with the keywords saved since the screen opened)
+ * and discover panels come back in place of the results (the reverse of SearchTaskSubscriber).
  */
 class SearchTextWatcher implements TextWatcher {
   final SearchActivity activity;
@@ -28,6 +28,7 @@ class SearchTextWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) {
     if (TextUtils.isEmpty(s)) {
       activity.keyword = "";
+      activity.refreshHistoryTags();
       activity.historyLl.setVisibility(View.VISIBLE);
       activity.rlTask.setVisibility(View.VISIBLE);
       activity.mRecyclerView.setVisibility(View.GONE);

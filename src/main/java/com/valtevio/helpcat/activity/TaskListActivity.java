@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class TaskListActivity extends BaseListActivity<TaskBean.TasksBean> {
     @BindView(R.id.publish_tv)
-    TextView publishTv;
+    ImageView publishTv;
     @BindView(R.id.orderByAll)
     RadioButton orderByAll;
     @BindView(R.id.orderByTime)

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.internal.Utils;
 
@@ -38,7 +38,7 @@ public class TaskListActivity_ViewBinding<T extends TaskListActivity> extends Ba
     View view;
     // Throws if the view is missing from the layout.
     view = Utils.findRequiredView(source, R.id.publish_tv, "field 'publishTv' and method 'onViewClicked'");
-    target.publishTv = Utils.castView(view, R.id.publish_tv, "field 'publishTv'", TextView.class);
+    target.publishTv = Utils.castView(view, R.id.publish_tv, "field 'publishTv'", ImageView.class);
     viewPublishTv = view;
     view.setOnClickListener(new TaskListClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.orderByAll, "field 'orderByAll' and method 'onViewClicked'");

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 
 /**
  * The top tabs 全部/简单/高价 set mainType (sent as "maintype") to the tab position, then reload the
- * list.
+ * list. A type picked under another tab is dropped, as this tab's popup no longer offers it.
  */
 class TaskTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final TaskListFragment fragment;
@@ -16,6 +16,7 @@ class TaskTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         fragment.mainType = tab.getPosition();
+        fragment.typeId = 0;
         fragment.refresh();
     }
 
