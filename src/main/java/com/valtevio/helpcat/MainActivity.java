@@ -8,16 +8,18 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.valtevio.helpcat.base.BaseActivity;
+import com.valtevio.helpcat.fragment.DiscoverFragment;
 import com.valtevio.helpcat.fragment.HomeFragment;
 import com.valtevio.helpcat.fragment.InviteFragment;
 import com.valtevio.helpcat.fragment.MyFragment;
 import com.valtevio.helpcat.fragment.TaskListFragment;
 
 /**
- * Tab host: 0 home, 1 task hall, 2 invite, 3 mine. Tabs are shown and hidden, not replaced.
+ * Tab host: 0 home, 1 task hall, 2 invite, 3 discover, 4 mine. Tabs are shown and hidden, not
+ * replaced.
  */
 public class MainActivity extends BaseActivity {
-    private final Fragment[] fragments = {new HomeFragment(), new TaskListFragment(), new InviteFragment(), new MyFragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new TaskListFragment(), new InviteFragment(), new DiscoverFragment(), new MyFragment()};
     private RadioButton[] tabs;
     private int currentIndex = -1;
     private MainTabReceiver tabReceiver;
@@ -34,6 +36,7 @@ public class MainActivity extends BaseActivity {
                 (RadioButton) findViewById(R.id.main_tab_home),
                 (RadioButton) findViewById(R.id.main_tab_task),
                 (RadioButton) findViewById(R.id.main_tab_invite),
+                (RadioButton) findViewById(R.id.main_tab_discover),
                 (RadioButton) findViewById(R.id.main_tab_mine)};
         for (RadioButton tab : tabs) {
             tab.setOnClickListener(this);
