@@ -50,8 +50,16 @@ public class ClipboardWatcher implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStarted(Activity activity) {
         // The check runs only on the first start after being in the background, when the count is
-        // zero or below.
-        if (startedCount <= 0) {
+        // zero or below. The start is counted first, as the check may return early.
+        boolean returning = startedCount <= 0;
+        // A start that follows a config-change stop balances that stop, instead of counting as a
+        // new start.
+        if (configChangeCount < 0) {
+            configChangeCount++;
+        } else {
+            startedCount++;
+        }
+        if (returning) {
             cn.droidlover.xdroidmvp.log.XLog.d("切换到前台了。。。");
             if (!clipboardChecked) {
                 // This assignment has no effect, because the flag is already false here. The flag
@@ -80,13 +88,6 @@ public class ClipboardWatcher implements Application.ActivityLifecycleCallbacks 
                     }
                 }
             }
-        }
-        // A start that follows a config-change stop balances that stop, instead of counting as a
-        // new start.
-        if (configChangeCount < 0) {
-            configChangeCount++;
-        } else {
-            startedCount++;
         }
     }
 
