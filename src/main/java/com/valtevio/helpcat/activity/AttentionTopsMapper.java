@@ -21,7 +21,7 @@ class AttentionTopsMapper implements Function<FollowUserBean, ObservableSource<L
 
     @Override
     public ObservableSource<List<TaskBean.TasksBean>> apply(FollowUserBean bean) throws Exception {
-        // lastId is stored for paging. The top list is replaced only when the response has
+        // offset is stored for paging. The top list is replaced only when the response has
         // entries, so an empty list keeps the old ones.
         activity.offset = bean.getLastID();
         if (bean.getTops() != null && bean.getTops().size() > 0) {

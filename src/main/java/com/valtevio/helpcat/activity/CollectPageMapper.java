@@ -22,7 +22,7 @@ class CollectPageMapper implements Function<CollectBean, ObservableSource<List<C
     }
     @Override
     public ObservableSource<List<CollectBean.RecordsBean>> apply(CollectBean collectBean) throws Exception {
-        // Only a type other than 1 advances lastId; with type 1 the previous cursor is kept.
+        // Only a type other than 1 advances offset; with type 1 the previous cursor is kept.
         if (type != 1) {
             activity.offset = collectBean.getLastID();
         }

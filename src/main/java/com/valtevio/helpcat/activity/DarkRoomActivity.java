@@ -39,7 +39,7 @@ public class DarkRoomActivity extends BaseListActivity<DarkRoomBean.DarkRoom> {
     @Override
     protected Observable<List<DarkRoomBean.DarkRoom>> requestData(int page){
         GetRequest request = HttpManager.get("User/Blacks");
-        // Both page and lastid are sent as strings, and lastId is whatever cursor the previous
+        // Both page and lastid are sent as strings, and offset is whatever cursor the previous
         // page left behind.
         return (request.params("page", "" + page).params("lastid", "" + offset)).execute(DarkRoomBean.class)
                 .flatMap(new DarkRoomPageMapper(this,page));

@@ -25,7 +25,7 @@ class PackageRedsMapper implements Function<PackageBean, ObservableSource<List<P
 
     @Override
     public ObservableSource<List<PackageBean.RedsBean>> apply(PackageBean packageBean) throws Exception {
-        // Only a type other than 1 moves lastId forward, so a type 1 load leaves the paging cursor
+        // Only a type other than 1 moves offset forward, so a type 1 load leaves the paging cursor
         // as it was.
         if (type != 1) {
             activity.offset = packageBean.getLastID();

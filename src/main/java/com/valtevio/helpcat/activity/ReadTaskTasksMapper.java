@@ -9,7 +9,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a page response into its task list and saves lastId for paging.
+ * Turns a page response into its task list and saves offset for paging.
  */
 class ReadTaskTasksMapper implements Function<ReadTaskBean, ObservableSource<List<ReadTaskBean.TasksBean>>> {
     final ReadTaskActivity activity;
@@ -20,7 +20,7 @@ class ReadTaskTasksMapper implements Function<ReadTaskBean, ObservableSource<Lis
     }
     @Override
     public ObservableSource<List<ReadTaskBean.TasksBean>> apply(ReadTaskBean readTaskBean) throws Exception {
-        // lastId is updated only after page 1, so the first page does not set the paging cursor.
+        // offset is updated only after page 1, so the first page does not set the paging cursor.
         if (page != 1) {
             activity.offset = readTaskBean.getLastID();
         }
