@@ -37,7 +37,7 @@ public class ShareActivity extends BaseActivity {
     @BindView(R.id.imgCode)
     ImageView imgCode;
     @BindView(R.id.linkShare)
-    RelativeLayout linkShare;
+    ImageView linkShare;
     @BindView(R.id.weChatShare)
     RelativeLayout weChatShare;
     @BindView(R.id.QQShare)

@@ -146,7 +146,7 @@ public class ShareActivity_ViewBinding<T extends ShareActivity> extends BaseActi
     target.linkIcon = Utils.findRequiredViewAsType(source, R.id.linkIcon, "field 'linkIcon'", ImageView.class);
     target.link = Utils.findRequiredViewAsType(source, R.id.link, "field 'link'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linkShare, "field 'linkShare' and method 'onViewClicked'");
-    target.linkShare = Utils.castView(view, R.id.linkShare, "field 'linkShare'", RelativeLayout.class);
+    target.linkShare = Utils.castView(view, R.id.linkShare, "field 'linkShare'", ImageView.class);
     linkShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
