@@ -141,8 +141,11 @@ class InviteApi {
         return false;
     }
 
-    /** type 1 this calendar month, 2 the previous one: users by how many bound their code in it. */
-    private Object rank(Backend.Request r) {
+    /**
+     * type 1 this calendar month, 2 the previous one: users by how many bound their code in it.
+     * Signed-in users only: the screen takes every reply's rows as seen by a user with a UID.
+     */
+    private Object rank(Backend.Request r) throws Backend.Fail {
         JsonObject rank = backend.seed.getAsJsonObject("rank");
         LocalDate begin = LocalDate.now().withDayOfMonth(1).minusMonths(r.intParam("type", 1) == 2 ? 1 : 0);
         LocalDate end = begin.plusMonths(1).minusDays(1);
@@ -160,7 +163,7 @@ class InviteApi {
         for (int uid : ranked.subList(0, Math.min(ranked.size(), Store.PAGE))) {
             rows.add(ranked(store.user(uid), nums.get(uid)));
         }
-        User u = Store.viewer(r);
+        User u = r.user();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("Remark", rank.get("Remark").getAsString());
         m.put("BeginTime", begin.toString());
@@ -168,7 +171,7 @@ class InviteApi {
         m.put("RankRate", rank.get("RankRate").getAsInt());
         m.put("RankMoney", rank.get("RankMoney"));
         m.put("RankU", rows);
-        m.put("MyInvate", u == null ? null : ranked(u, nums.getOrDefault(u.uid, 0)));
+        m.put("MyInvate", ranked(u, nums.getOrDefault(u.uid, 0)));
         return m;
     }
 
