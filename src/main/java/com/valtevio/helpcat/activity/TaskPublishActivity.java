@@ -222,7 +222,7 @@ public class TaskPublishActivity extends BaseActivity {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.edit:
+                    case R.id.tv_edit:
                         showStepDialog(true,position);
                         break;
                     case R.id.delete:
@@ -851,24 +851,7 @@ public class TaskPublishActivity extends BaseActivity {
         HttpManager.post(!isEdit ? "Task/Subscribe" : "Task/SubscribeAgain")
                 .upJson(param1)
                 .execute(String.class)
-                .subscribe(new MyProgressSubscriber<String>(activity) {
-                    @Override
-                    public void onSuccess(String jsonObject) {
-                        // The draft is dropped only after the server accepts the task.
-                        SharedPref.getInstance(activity).putString("bean","");
-                        XLog.json(gson.toJson(jsonObject));
-                        showToast("任务提交成功");
-
-                        // The result codes tell the caller which flow finished: 2222 for
-                        // republish, 2233 for edit. A plain publish sets no result.
-                        if(isAgain){
-                            setResult(2222);
-                        }else if(isEdit){
-                            setResult(2233);
-                        }
-                        finish();
-                    }
-                });
+                .subscribe(new TaskPublishSubscriber(this, activity, gson));
     }
 
     /**
@@ -1432,13 +1415,7 @@ public class TaskPublishActivity extends BaseActivity {
         HttpManager.get("Task/Types")
                 .params("t", "2")
                 .execute(TaskTypeBean.class)
-                .subscribe(new MyProgressSubscriber<TaskTypeBean>(activity) {
-                    @Override
-                    public void onSuccess(TaskTypeBean data) {
-                        taskTypes = data.getTaskTypes();
-                        taskTypeAdapter.setNewData(taskTypes);
-                    }
-                });
+                .subscribe(new TaskPublishTypesSubscriber(this, activity));
     }
 
     @Override
