@@ -342,7 +342,7 @@ public class TaskPostBaseActivity extends BaseActivity {
         // The dialog is built once and reused; its default check and listeners are set only on
         // that first build.
         if (daySelectDialog == null) {
-            View dialogView = View.inflate(this, R.layout.dialog_select_number, null);
+            View dialogView = View.inflate(this, R.layout.dialog_select_hour, null);
             daySelectDialog = new AlertDialog.Builder(this)
                     .setView(dialogView)
                     .setCancelable(false)
@@ -365,7 +365,7 @@ public class TaskPostBaseActivity extends BaseActivity {
 
     private void showHourSelectDialog() {
         if (hourSelectDialog == null) {
-            View dialogView = View.inflate(this, R.layout.dialog_select_number, null);
+            View dialogView = View.inflate(this, R.layout.dialog_select_hour, null);
             hourSelectDialog = new AlertDialog.Builder(this)
                     .setView(dialogView)
                     .setCancelable(false)

@@ -322,7 +322,7 @@ public class TaskPostStepActivity extends BaseActivity {
      * Validates the dialog fields for the given type, then updates steps[position] when editing or
      * appends a new step.
      */
-    private void saveStep(String type, boolean isEdit, int position) {
+    void saveStep(String type, boolean isEdit, int position) {
         boolean hasTitleNull = false;
         boolean hasDataNull = false;
         stepTitleEdit.setError(null);

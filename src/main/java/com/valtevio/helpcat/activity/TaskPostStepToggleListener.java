@@ -3,8 +3,8 @@ package com.valtevio.helpcat.activity;
 import android.view.View;
 
 /**
- * Opens the step dialog for one step, using the flag and index fixed when the listener was
- * created.
+ * The step dialog's add/save button: saves the step, using the flag and index fixed when the
+ * listener was created.
  */
 class TaskPostStepToggleListener implements View.OnClickListener {
   final TaskPostStepActivity activity;
@@ -20,6 +20,6 @@ class TaskPostStepToggleListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // stepType is read at click time, so a later change to it is picked up.
-    activity.showStepDialog(activity.stepType, flag, index);
+    activity.saveStep(activity.stepType, flag, index);
   }
 }
