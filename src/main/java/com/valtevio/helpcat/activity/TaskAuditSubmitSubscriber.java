@@ -31,15 +31,16 @@ class TaskAuditSubmitSubscriber
         // 1 arrives as 1.0.
         if (((Double)result.getData()).doubleValue() == 1.0D)
         {
-            // Action 1 marks the current task as status 4; any other action marks it as status 5.
+            // Action 1 marks the current task of the list as status 4; any other action marks it as
+            // status 5. A single-record screen has no list to mark.
             if (action == 1)
             {
                 activity.showToast("\u5ba1\u6838\u6210\u529f");
-                ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(4);
+                if (activity.taskList != null) ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(4);
             } else
             {
                 activity.showToast("\u64cd\u4f5c\u6210\u529f");
-                ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(5);
+                if (activity.taskList != null) ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(5);
             }
             // In single mode the screen just closes. In list mode it opens the next entry, if
             // there is one, before closing.
