@@ -1,7 +1,8 @@
 /*
  * Backend replacement (see Backend.java): sign-ups after the fact — the worker's task list and
  * cancel/give up, the publisher's submission lists and audit (a pass pays the worker's WMoney the
- * reward less the service fee), complaints and defences, badge counts, and the public blacklist.
+ * reward less the service fee), complaints and defences, badge counts, and the public blacklist
+ * (seed.json's "blacks" and the banned accounts).
  */
 package backend;
 
@@ -62,9 +63,10 @@ class AuditApi {
             c.status = 2;
             return 1;
         });
-        // accounts the platform has banned (Status 2) or barred from chat (Status 3)
+        // the seed's entries, then accounts the platform has banned (Status 2) or barred from chat (Status 3)
         backend.route("User/Blacks", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Object> rows = new ArrayList<>();
+            backend.seed.getAsJsonArray("blacks").forEach(rows::add);
             for (User u : backend.users.values()) {
                 if (u.status == 2 || u.status == 3) {
                     Map<String, Object> m = new LinkedHashMap<>();
