@@ -46,7 +46,16 @@ class AccountApi {
             }
             return 1;
         });
-        backend.route("User/MyInfo", r -> r.user().info());
+        backend.route("User/MyInfo", r -> {
+            User u = r.user();
+            Map<String, Object> info = u.info();
+            // the report badge: a complaint against this user still waiting for the answer
+            info.put("IsComplain", backend.store.complaints.values().stream()
+                    .anyMatch(c -> c.cuid == u.uid && c.status == 1) ? 1 : 0);
+            // the official account's follow link for this user (BindingwxActivity draws it as a QR)
+            info.put("QrUrl", backend.url() + "wx/follow/" + info.get("UEncy"));
+            return info;
+        });
     }
 
     static String md5(String s) {

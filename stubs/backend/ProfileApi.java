@@ -61,6 +61,9 @@ class ProfileApi {
                     throw Backend.fail("请填写完整的认证资料");
                 }
             }
+            for (String key : new String[]{"TrueName", "IdCard", "Img1", "Img2", "HandImg"}) {
+                u.verifyForm.put(key, r.param(key));
+            }
             u.verifyStatus = 1;
             return 1;
         });
@@ -70,6 +73,7 @@ class ProfileApi {
             if (!has(r, "CNuoImg")) {
                 throw Backend.fail("请上传承诺函");
             }
+            u.cNuoImg = r.param("CNuoImg");
             u.cNuoStatus = 1;
             return 1;
         });

@@ -36,6 +36,10 @@ public class User {
     public int freshCount;
     /** promise-letter review (Verify CNuoStatus): 0 none, 1 reviewing, 2 done, 3 refused */
     public int cNuoStatus;
+    /** the real-name submission under review (Verify/Save): TrueName, IdCard and the photos' object keys */
+    public final Map<String, String> verifyForm = new LinkedHashMap<>();
+    /** the promise letter's photo under review (Verify/Save2), an object key */
+    public String cNuoImg = "";
     /** why a real-name or promise-letter review was refused (Verify Reason) */
     public String verifyReason = "";
     /** the uid whose invite code this user bound (friend/SaveInvate), 0 none */
