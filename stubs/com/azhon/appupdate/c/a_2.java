@@ -1,6 +1,6 @@
 // A small working replacement of the AppUpdate library (com.azhon.appupdate), under the
 // obfuscated name the code imports (its download manager): an update dialog whose button
-// downloads the APK with FileDownloader and opens the installer.
+// downloads the APK with OkHttp and opens the installer.
 package com.azhon.appupdate.c;
 
 import android.app.AlertDialog;
@@ -10,23 +10,33 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
-import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadSampleListener;
-import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * download() shows the version name and description when apkVersionCode is above the installed
- * version (else the "newest" toast). A forced update cannot be dismissed and shows the progress
- * on its button; otherwise the dialog closes and the download runs on. The APK is saved to
- * files/downloads/ and opened through the FileProvider "&lt;package&gt;.fileProvider".
+ * version (else the "newest" toast). A forced update cannot be dismissed and shows 下载中 on its
+ * button while it downloads; otherwise the dialog closes and the download runs on. The APK is
+ * saved to files/downloads/ and opened through the FileProvider "&lt;package&gt;.fileProvider".
  */
 public class a_2 {
     private final Context context;
@@ -117,9 +127,8 @@ public class a_2 {
 
     final void startDownload(Button button, boolean forced) {
         File apk = new File(context.getFilesDir(), "downloads/" + apkName);
-        FileDownloader.setup(context);
-        FileDownloader.getImpl().create(apkUrl).setPath(apk.getPath())
-                .setListener(new ApkDownloadListener(this, button, forced, apk)).start();
+        new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build())
+                .enqueue(new ApkDownloadCallback(this, button, forced, apk));
     }
 
     final void downloaded(File apk) {
@@ -169,13 +178,15 @@ public class a_2 {
         }
     }
 
-    static class ApkDownloadListener extends FileDownloadSampleListener {
+    /** Writes the APK as it arrives (on OkHttp's thread), then reports on the main thread. */
+    static class ApkDownloadCallback implements Callback, Runnable {
         final a_2 manager;
         final Button button;
         final boolean forced;
         final File apk;
+        private boolean done;
 
-        ApkDownloadListener(a_2 manager, Button button, boolean forced, File apk) {
+        ApkDownloadCallback(a_2 manager, Button button, boolean forced, File apk) {
             this.manager = manager;
             this.button = button;
             this.forced = forced;
@@ -183,28 +194,40 @@ public class a_2 {
         }
 
         @Override
-        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            if (forced && totalBytes > 0) {
-                button.setText("下载中 " + (int) (soFarBytes * 100L / totalBytes) + "%");
+        public void onFailure(Call call, IOException e) {
+            new Handler(Looper.getMainLooper()).post(this);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            try (ResponseBody body = response.body()) {
+                if (response.isSuccessful()) {
+                    apk.getParentFile().mkdirs();
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                    done = true;
+                }
+            } catch (IOException e) {
+                // done stays false: reported as a failed download
             }
+            new Handler(Looper.getMainLooper()).post(this);
         }
 
         @Override
-        protected void completed(BaseDownloadTask task) {
-            restoreButton();
-            manager.downloaded(apk);
-        }
-
-        @Override
-        protected void error(BaseDownloadTask task, Throwable e) {
-            restoreButton();
-            manager.failed();
-        }
-
-        private void restoreButton() {
+        public void run() {
             if (forced) {
                 button.setEnabled(true);
                 button.setText("升级");
+            }
+            if (done) {
+                manager.downloaded(apk);
+            } else {
+                manager.failed();
             }
         }
     }
