@@ -3,12 +3,14 @@ package com.valtevio.helpcat.base;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.valtevio.helpcat.utils.AppConstants;
 import com.valtevio.helpcat.utils.ClipboardWatcher;
 import com.zhouyou.http.EasyHttp;
 
 /**
- * The app's Application: watches the clipboard for shared task codes and sets up the HTTP client.
+ * The app's Application: watches the clipboard for shared task codes and sets up the HTTP client
+ * and FileDownloader (XwWebActivity's downloads).
  * The system property helpcat.server (e.g. http://127.0.0.1:PORT/) points the API and the CDN at
  * that server instead of the fixed hosts.
  */
@@ -32,5 +34,6 @@ public class BaseApplication extends Application {
         }
         EasyHttp.init(this);
         EasyHttp.getInstance().setBaseUrl(baseUrl);
+        FileDownloader.setup(this);
     }
 }
