@@ -54,8 +54,9 @@ public abstract class BaseListActivity<D> extends BaseActivity implements BaseQu
     @Override
     public void getDataFromServer() {
          // Each call requests the current page; refresh() and loadMore() set page before calling,
-         // and the subscriber rolls it back on error.
-         requestData(page).subscribe(new ListDataSubscriber(this,activity));
+         // and the subscriber rolls it back on error. The placeholder lists give no request (null).
+         Observable<List<D>> request = requestData(page);
+         if (request != null) request.subscribe(new ListDataSubscriber(this,activity));
     }
 
     protected abstract Observable<List<D>> requestData(int page);
