@@ -16,11 +16,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class Store {
     static final int PAGE = 20;
@@ -193,8 +191,8 @@ public class Store {
     public final Map<String, Pin> pins = new LinkedHashMap<>();
     /** "uid:taskId" → time added */
     public final Map<String, Long> favourites = new LinkedHashMap<>();
-    /** "uid:taskId" of feedback sent */
-    public final Set<String> feedback = new HashSet<>();
+    /** "uid:taskId" → the feedback sent (Task/SetTmsg: ReasonType, Reason, ReasonImg) */
+    public final Map<String, JsonObject> feedback = new LinkedHashMap<>();
     /** {UID, Title, Money (signed text), MoneyType (1 CMoney, 2 WMoney, 3 refresh count), OptTime} */
     public final List<Map<String, Object>> ledger = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
