@@ -319,7 +319,8 @@ public class TaskViewActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
-     * 提交任务: every collectPic and collectInfo step needs its content.
+     * 提交任务: the content of every collectPic and collectInfo step; the server refuses missing
+     * ones and TaskViewSubscriber shows its message.
      */
     private void submitTask() {
         JSONArray answers = new JSONArray();
@@ -328,10 +329,6 @@ public class TaskViewActivity extends BaseActivity implements BaseQuickAdapter.O
             for (int i = 0; i < steps.size(); i++) {
                 TaskViewBean.StepsBean step = steps.get(i);
                 if ("collectPic".equals(step.getSType()) || "collectInfo".equals(step.getSType())) {
-                    if (TextUtils.isEmpty(step.getContent())) {
-                        showToast("collectPic".equals(step.getSType()) ? "请上传第" + (i + 1) + "步的截图" : "请填写第" + (i + 1) + "步的信息");
-                        return;
-                    }
                     JSONObject answer = new JSONObject();
                     answer.put("StepID", step.getStepID());
                     answer.put("Content", step.getContent());
