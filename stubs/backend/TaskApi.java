@@ -73,13 +73,13 @@ class TaskApi {
         });
         backend.route("Task/SetTmsg", r -> {
             User u = r.user();
-            store.feedback.add(u.uid + ":" + store.task(r.intParam("TaskID", 0)).id);
+            store.feedback.put(u.uid + ":" + store.task(r.intParam("TaskID", 0)).id, r.body);
             return 1;
         });
         // Gson reads Data as a Boolean, so a guest gets false rather than an error
         backend.route("Task/IsTmsg", r -> {
             User u = Store.viewer(r);
-            return u != null && store.feedback.contains(u.uid + ":" + r.intParam("taskid", 0));
+            return u != null && store.feedback.containsKey(u.uid + ":" + r.intParam("taskid", 0));
         });
         backend.route("User/GFPublic", r -> {
             JsonObject qr = backend.seed.getAsJsonObject("gfPublic").deepCopy();

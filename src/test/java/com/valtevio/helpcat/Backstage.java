@@ -8,13 +8,19 @@ import android.view.View;
 
 import backend.Backend;
 
+import android.support.v4.content.FileProvider;
+
+import com.bumptech.glide.Glide;
 import com.valtevio.helpcat.utils.ViewClickUtils;
+import com.zhouyou.http.EasyHttp;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the tests share: the backend replacement on a loopback port, pointed at by the app's
@@ -46,15 +52,29 @@ public final class Backstage {
 
     /**
      * As after a fresh start of the app: the storage and phone permissions a user grants at the
-     * splash screen, and no tap remembered by the app's double-tap filter (a static that would
-     * otherwise outlive the test).
+     * splash screen, and none of the statics that would otherwise outlive a test in this one JVM:
+     * the app's double-tap filter, FileProvider's roots (each test has its own data dir), Glide
+     * (bound to an earlier test's Application), and replies to an earlier test's requests still on
+     * their way (they are let land, unseen).
      */
-    public static void freshStart() throws ReflectiveOperationException {
+    public static void freshStart() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Glide.tearDown();
+        long end = System.currentTimeMillis() + 5_000;
+        while (EasyHttp.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
