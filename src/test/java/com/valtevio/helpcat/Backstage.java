@@ -11,6 +11,7 @@ import backend.Backend;
 import android.support.v4.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 import com.valtevio.helpcat.utils.ViewClickUtils;
 import com.zhouyou.http.EasyHttp;
 
@@ -53,8 +54,8 @@ public final class Backstage {
     /**
      * As after a fresh start of the app: the storage and phone permissions a user grants at the
      * splash screen, and none of the statics that would otherwise outlive a test in this one JVM:
-     * the app's double-tap filter, FileProvider's roots (each test has its own data dir), Glide
-     * (bound to an earlier test's Application), and replies to an earlier test's requests still on
+     * the app's double-tap filter, FileProvider's roots (each test has its own data dir), Glide and
+     * Picasso (bound to an earlier test's Application), and replies to an earlier test's requests still on
      * their way (they are let land, unseen).
      */
     public static void freshStart() throws Exception {
@@ -67,6 +68,9 @@ public final class Backstage {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Glide.tearDown();
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         long end = System.currentTimeMillis() + 5_000;
         while (EasyHttp.getOkHttpClient().dispatcher().runningCallsCount() > 0
                 && System.currentTimeMillis() < end) {
