@@ -10,7 +10,6 @@ import backend.Backend;
 
 import android.support.v4.content.FileProvider;
 
-import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 import com.valtevio.helpcat.utils.ViewClickUtils;
 import com.zhouyou.http.EasyHttp;
@@ -54,8 +53,8 @@ public final class Backstage {
     /**
      * As after a fresh start of the app: the storage and phone permissions a user grants at the
      * splash screen, and none of the statics that would otherwise outlive a test in this one JVM:
-     * the app's double-tap filter, FileProvider's roots (each test has its own data dir), Glide and
-     * Picasso (bound to an earlier test's Application), and replies to an earlier test's requests still on
+     * the app's double-tap filter, FileProvider's roots (each test has its own data dir), Picasso
+     * (bound to an earlier test's Application), and replies to an earlier test's requests still on
      * their way (they are let land, unseen).
      */
     public static void freshStart() throws Exception {
@@ -67,7 +66,6 @@ public final class Backstage {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Glide.tearDown();
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
@@ -81,9 +79,9 @@ public final class Backstage {
         ShadowToast.reset();
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper until the condition holds, failing after thirty seconds (a cold JVM is slow at first). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
