@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Backend {
@@ -103,6 +104,8 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/", this::storage);
+        // one thread an exchange: a slow upload doesn't hold up the app's other requests
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return this;
     }
