@@ -551,6 +551,18 @@ public class ProfileTest {
         assertEquals("更换微信绑定", text(info, R.id.wxbind));
     }
 
+    /** The text the QR an ImageView shows carries, or null while it shows none. */
+    private static String decode(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        try {
+            return decode(((BitmapDrawable) view.getDrawable()).getBitmap());
+        } catch (Exception notYet) {
+            return null;
+        }
+    }
+
     /** The text a QR bitmap carries. */
     private static String decode(Bitmap qr) throws Exception {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -588,8 +600,8 @@ public class ProfileTest {
         assertEquals(texts.get("Title").getAsString(), text(qr, R.id.describe));
         assertEquals(texts.get("Desc").getAsString(), text(qr, R.id.describe2));
         ImageView code = qr.findViewById(R.id.scan_code);
-        Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        assertEquals(backend.url() + "wx/follow/" + Integer.toHexString(me.uid * 7919), decode(shown));
+        String link = backend.url() + "wx/follow/" + Integer.toHexString(me.uid * 7919);
+        await(() -> link.equals(decode(code)));
 
         click(qr.findViewById(R.id.save));
         assertEquals("保存成功!", toastSoon());
