@@ -49,6 +49,11 @@ public class AccountsTest {
         backend = Backstage.backend();
     }
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();

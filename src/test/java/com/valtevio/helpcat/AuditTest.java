@@ -71,6 +71,11 @@ public class AuditTest {
     /** The screens a test opened, closed after it so no late image load reaches a later test. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();

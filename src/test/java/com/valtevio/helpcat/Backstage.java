@@ -79,6 +79,18 @@ public final class Backstage {
         ShadowToast.reset();
     }
 
+    /**
+     * Lets work still under way at a test's end (image loads, replies) land while that test's
+     * app is still there: landing in the next test's set-up it would touch a torn-down app.
+     */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper until the condition holds, failing after thirty seconds (a cold JVM is slow at first). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class HallTest {
     @BeforeClass
     public static void server() throws Exception {
         backend = Backstage.backend();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
     }
 
     @Before

@@ -53,6 +53,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,11 @@ public class HomeTest {
     @BeforeClass
     public static void server() throws Exception {
         backend = Backstage.backend();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
     }
 
     @Before

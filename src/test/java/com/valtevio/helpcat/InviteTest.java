@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +77,11 @@ public class InviteTest {
     @BeforeClass
     public static void server() throws Exception {
         backend = Backstage.backend();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
     }
 
     @Before

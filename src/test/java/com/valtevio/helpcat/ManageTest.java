@@ -72,18 +72,14 @@ public class ManageTest {
         backend = Backstage.backend();
     }
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();
-    }
-
-    /** Lets a reload still on its way land on this test's screens rather than the next test's. */
-    @After
-    public void letRepliesLand() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** A publisher the server holds with this recharge balance, logged in on the app. */

@@ -66,6 +66,11 @@ public class MoneyTest {
         backend = Backstage.backend();
     }
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();

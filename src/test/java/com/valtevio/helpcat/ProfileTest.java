@@ -98,6 +98,11 @@ public class ProfileTest {
         backend = Backstage.backend();
     }
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();

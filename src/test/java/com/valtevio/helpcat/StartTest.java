@@ -26,6 +26,7 @@ import cn.droidlover.xdroidmvp.b.c_2;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class StartTest {
     @BeforeClass
     public static void server() throws Exception {
         Backstage.backend();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
     }
 
     private static TextView agreementText() {

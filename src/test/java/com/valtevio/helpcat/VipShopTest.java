@@ -41,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class VipShopTest {
     @BeforeClass
     public static void server() throws Exception {
         backend = Backstage.backend();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
     }
 
     @Before

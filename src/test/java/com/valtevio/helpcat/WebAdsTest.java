@@ -89,6 +89,11 @@ public class WebAdsTest {
         backend = Backstage.backend();
     }
 
+    @After
+    public void settle() throws InterruptedException {
+        Backstage.settle();
+    }
+
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();
