@@ -2,6 +2,7 @@ package com.valtevio.helpcat;
 
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
+import static com.valtevio.helpcat.Backstage.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -115,20 +116,6 @@ public class HomeTest {
             backend.store.tasks.put(t.id, t);
         }
         return t;
-    }
-
-    /** Every text shown under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static HomeFragment home(MainActivity main) {

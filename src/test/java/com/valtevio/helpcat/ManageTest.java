@@ -2,6 +2,7 @@ package com.valtevio.helpcat;
 
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
+import static com.valtevio.helpcat.Backstage.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +40,6 @@ import backend.User;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,9 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,20 +105,6 @@ public class ManageTest {
             backend.store.tasks.put(t.id, t);
         }
         return t;
-    }
-
-    /** Every text shown under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static RecyclerView laidOut(View list) {
@@ -309,21 +286,8 @@ public class ManageTest {
         assertFalse(busy.ended);
     }
 
-    /**
-     * Robolectric's image decoder lacks SDK 35's file-descriptor source, which the gallery insert
-     * uses: the file is read as a stream, as Android does for a file it can't seek.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source)
-                throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
-        }
-    }
-
     @Test
-    @Config(shadows = FileImageDecoder.class)
+    @Config(shadows = Backstage.FileImageDecoder.class)
     public void officialAccountQrIsSavedThenWeChatsScannerIsOpened() {
         logIn(0);
         TaskManageActivity manage = Robolectric.buildActivity(TaskManageActivity.class).setup().get();

@@ -19,7 +19,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -61,8 +60,6 @@ import backend.User;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -81,11 +78,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 /** J77–J83: the mine tab, profile and avatar, WeChat binds, real name, settings, log out, updates. */
@@ -576,21 +570,8 @@ public class ProfileTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    /**
-     * Robolectric's image decoder lacks SDK 35's file-descriptor source, which the gallery insert
-     * uses: the file is read as a stream, as Android does for a file it can't seek.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source source)
-                throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[8192], animated, source);
-        }
-    }
-
     @Test
-    @Config(shadows = FileImageDecoder.class)
+    @Config(shadows = Backstage.FileImageDecoder.class)
     public void officialAccountQrCarriesTheAccountsLinkAndIsSaved() throws Exception {
         User me = logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
