@@ -179,8 +179,10 @@ public class AuditTest {
         return ((TextView) view).getText().toString();
     }
 
+    /** The text of a view under root; "" while the row holding it isn't bound yet. */
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     private static String text(Activity activity, int id) {
