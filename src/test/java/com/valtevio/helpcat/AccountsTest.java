@@ -18,6 +18,7 @@ import com.valtevio.helpcat.activity.LoginActivity;
 import com.valtevio.helpcat.activity.MyAssetsActivity;
 import com.valtevio.helpcat.activity.RegisterActivity;
 import com.valtevio.helpcat.activity.SmsActivity;
+import com.valtevio.helpcat.activity.WXBindActivity;
 import com.valtevio.helpcat.activity.WebViewActivity;
 
 import backend.Backend;
@@ -217,6 +218,12 @@ public class AccountsTest {
         ShadowToast.reset();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(again.findViewById(R.id.weixin_login));
+        await(() -> "该微信未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(store().isLogin());
+        // the same on the WeChat screen the login screen opens
+        WXBindActivity bind = Robolectric.buildActivity(WXBindActivity.class).setup().get();
+        ShadowToast.reset();
+        click(bind.findViewById(R.id.weChatLogin));
         await(() -> "该微信未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(store().isLogin());
     }

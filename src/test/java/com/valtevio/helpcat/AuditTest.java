@@ -165,14 +165,15 @@ public class AuditTest {
         return adapter(activity).getData().size();
     }
 
-    /** The row of the i-th list item, scrolled into view. */
+    /** The row of the i-th list item, scrolled into view; null while it isn't bound yet. */
     private static View row(Activity activity, int i) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         // a header row (the adapter's type 0x111) comes first
         int position = (adapter(activity).getItemViewType(0) == 0x111 ? 1 : 0) + i;
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static String text(View view) {
@@ -181,7 +182,7 @@ public class AuditTest {
 
     /** The text of a view under root; "" while the row holding it isn't bound yet. */
     private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
+        TextView view = root == null ? null : root.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
 
@@ -501,7 +502,9 @@ public class AuditTest {
         logIn(fine);
         DarkRoomActivity room = open(DarkRoomActivity.class, null);
         await(() -> count(room) >= 20);
-        assertEquals("违规原因", text(row(room, -1), R.id.logTime)); // the header above item 0
+        // the header above item 0: each label over the column its rows fill (extractAction, applyTime)
+        assertEquals("违规原因", text(row(room, -1), R.id.logAction));
+        assertEquals("恢复时间", text(row(room, -1), R.id.logTime));
         // more than a page: the rest comes when the list is scrolled to its end (the footer)
         RecyclerView list = room.findViewById(R.id.recyclerview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -285,11 +285,13 @@ public class HallTest {
     public void searchFindsTasksAndKeepsTheKeywordAsATag() {
         task("apple pie", 3, 2);
         Store.Task juice = task("apple juice", 4, 2);
-        task("banana", 5, 2);
+        Store.Task banana = task("banana", 5, 2);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView found = search.findViewById(R.id.recyclerview);
         RecyclerView recommended = search.findViewById(R.id.rl_task);
         await(() -> rows(recommended).size() == 3);
+        tap(recommended, R.id.taskTitle, "banana");
+        assertOpensTask(search, banana, -1);
 
         EditText box = search.findViewById(R.id.searchText);
         box.setText("apple");

@@ -204,6 +204,7 @@ public class HomeTest {
             RecyclerView slots = home.findViewById(R.id.rv_home);
             await(() -> texts(slots).contains(pinnedTask.title));
             assertEquals(4, slots.getAdapter().getItemCount());
+            assertEquals(4, slots.getChildCount()); // two rows of two, each row as high as its slot
             assertTrue(texts(slots.getChildAt(1)).contains(pinnedTask.title));
             // a slot or a row opens its task
             click(slots.getChildAt(1));

@@ -114,9 +114,10 @@ public class ManageTest {
         return (RecyclerView) list;
     }
 
-    /** The shown row at this adapter position of the screen's list. */
+    /** The shown row at this adapter position of the screen's list; null while it isn't bound yet. */
     private static View row(View list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Taps the shown row of the list that shows this text. */
@@ -305,8 +306,10 @@ public class ManageTest {
         User me = logIn(0);
         Store.Task t = task(me, 24);
         t.pvNum = 7;
+        t.credit = 2;
         TaskManageViewActivity view = centre(t);
         assertEquals(t.title, text(view, R.id.taskTitle));
+        assertTrue(view.findViewById(R.id.taskDepositIcon).isShown()); // a deposit task's badge
         assertEquals("剩余名额　10个", text(view, R.id.taskNum));
         assertEquals("悬赏金额　1.50元", text(view, R.id.taskReward));
         assertTrue(text(view, R.id.taskBrowse).startsWith("7"));
@@ -331,6 +334,7 @@ public class ManageTest {
         User me = logIn(300);
         Store.Task t = task(me, 24);
         TaskManageViewActivity view = centre(t);
+        assertFalse(view.findViewById(R.id.taskDepositIcon).isShown()); // no deposit yet
         click(view.findViewById(R.id.tv_add_num));
         answer("5");
         assertEquals("增加成功", toastSoon());
@@ -446,7 +450,7 @@ public class ManageTest {
         View list = log.findViewById(R.id.recyclerview);
         await(() -> texts(list).contains("UID:" + draw.uid));
         assertTrue(texts(list).contains("0.5元"));
-        assertTrue(texts(list).contains("领取3/4个，共1.5/2.0元"));
+        assertTrue(texts(list).contains("领取1/4个，共0.5/2.0元"));
     }
 
     @Test
@@ -608,7 +612,7 @@ public class ManageTest {
 
     @Test
     public void editedScheduleKeepsStartBeforeEnd() {
-        User me = logIn(0);
+        User me = logIn(5);
         Store.Task t = task(me, 24);
         Store.Plan plan = new Store.Plan();
         plan.id = backend.nextId();
@@ -643,5 +647,16 @@ public class ManageTest {
         // no refresh credits left: nothing is sent
         click(set.findViewById(R.id.btn_confirm));
         assertEquals("剩余刷新次数不足，请先购买刷新次数", toastSoon());
+        // with credits bought, the times shown are saved, not the refused ones
+        click(set.findViewById(R.id.rl_pay));
+        Dialog pay = dialog();
+        tap(pay.findViewById(R.id.rv), "10次 5元");
+        click(pay.findViewById(R.id.confirm));
+        assertEquals("购买成功", toastSoon());
+        await(() -> "10次".equals(text(set, R.id.tv_refresh_num)));
+        click(set.findViewById(R.id.btn_confirm));
+        assertEquals("确认成功", toastSoon());
+        assertEquals("09:30", plan.begin);
+        assertEquals("20:00", plan.end);
     }
 }

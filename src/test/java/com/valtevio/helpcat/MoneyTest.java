@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -232,6 +233,7 @@ public class MoneyTest {
         click(assets.findViewById(R.id.recharge));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText amount = dialog.findViewById(R.id.rechargeMoney);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType()); // read as whole yuan
         amount.setText("5");
         click(dialog.findViewById(R.id.modeAliPay));
         assertEquals("充值金额不能少于10元", amount.getError().toString());
@@ -403,6 +405,7 @@ public class MoneyTest {
         await(() -> "0".equals(text(deposit, R.id.money)));
         click(deposit.findViewById(R.id.btn_jn));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) dialog.findViewById(R.id.money)).getInputType());
         type(dialog, R.id.money, "999");
         click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("充值金额最低1000", ShadowToast.getTextOfLatestToast());

@@ -37,6 +37,8 @@ import com.valtevio.helpcat.activity.TaskPublishActivity;
 import com.valtevio.helpcat.activity.TaskSharePublishActivity;
 import com.valtevio.helpcat.activity.TaskTypeActivity;
 import com.valtevio.helpcat.activity.TaskViewActivity;
+import com.valtevio.helpcat.adapter.TaskTypeAdapter;
+import com.valtevio.helpcat.bean.TaskTypeBean;
 import com.valtevio.helpcat.bean.TaskViewBean;
 import com.valtevio.helpcat.utils.AppConstants;
 
@@ -386,6 +388,22 @@ public class PublishTest {
         type(form, R.id.taskTitle, "没有截图的任务");
         click(form.findViewById(R.id.postBtn));
         assertEquals("必须要收集一张验证图!", ShadowToast.getTextOfLatestToast());
+
+        // a group header is no type; 担保任务 asks for a deposit for each slot
+        RecyclerView types = form.findViewById(R.id.rv_classify);
+        String hint = ((EditText) form.findViewById(R.id.taskReward)).getHint().toString();
+        click(types.getChildAt(0));
+        assertEquals(hint, ((EditText) form.findViewById(R.id.taskReward)).getHint().toString());
+        List<TaskTypeBean.TaskTypesBean> kinds = ((TaskTypeAdapter) types.getAdapter()).getData();
+        int deposit = 1;
+        while (!"担保任务".equals(kinds.get(deposit).getTypeName())) {
+            deposit++;
+        }
+        types.scrollToPosition(deposit);
+        idle(0);
+        click(types.findViewHolderForAdapterPosition(deposit).itemView);
+        click(form.findViewById(R.id.postBtn));
+        assertEquals("担保任务保证金不能为空", ((EditText) form.findViewById(R.id.taskDeposit)).getError().toString());
         idle(500);
         assertTrue(tasksOf(u).isEmpty());
         assertFalse(form.isFinishing());
@@ -500,6 +518,7 @@ public class PublishTest {
         assertEquals("第三步", draft.getSteps().get(1).getTitle());
         TaskViewActivity page = Robolectric.buildActivity(TaskViewActivity.class, preview).setup().get();
         await(() -> shows(page.getWindow().getDecorView(), "填写注册的昵称"));
+        assertTrue(shows(page.getWindow().getDecorView(), "剩余10份"));
         assertTrue(tasksOf(u).isEmpty());
     }
 
@@ -550,6 +569,8 @@ public class PublishTest {
         assertEquals("剩余数量", text(change, R.id.taskNumName));
         type(change, R.id.taskTitle, "关注公众号领大红包");
         type(change, R.id.taskNewNum, "50");
+        // the balance held covers the 50 added (10元), not the 100 left (20元)
+        SharedPref.getInstance(change).putString("money", "15");
         Thread.sleep(1000); // the app ignores the same button tapped again within a second
         click(change.findViewById(R.id.nextStep));
         await(change::isFinishing);

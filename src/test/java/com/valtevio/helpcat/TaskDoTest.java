@@ -325,6 +325,15 @@ public class TaskDoTest {
         ((TextView) view.findViewById(R.id.collectInfo)).setText("小红");
         click(view.findViewById(R.id.fab));
         assertEquals("请完成所有步骤后再提交", toastSoon());
+        // nor is a screenshot added and then deleted (删除截图)
+        click(view.findViewById(R.id.btnCollect));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        pickFromGallery(view);
+        await(() -> view.findViewById(R.id.btnCancel).isShown());
+        click(view.findViewById(R.id.btnCancel));
+        ShadowToast.reset();
+        click(view.findViewById(R.id.fab));
+        assertEquals("请完成所有步骤后再提交", toastSoon());
         assertEquals(1, subOf(worker, task).status);
         assertFalse(view.isFinishing());
 

@@ -28,10 +28,10 @@ public class DarkRoomActivity extends BaseListActivity<DarkRoomBean.DarkRoom> {
         // The header reuses the extract-log layout and replaces its four column titles with the
         // blacklist's own.
         View view = LayoutInflater.from(activity).inflate(R.layout.list_header_extract_log, null);
-        ((TextView)view.findViewById(R.id.logTime)).setText("违规原因");
+        ((TextView)view.findViewById(R.id.logTime)).setText("恢复时间");
         ((TextView) view.findViewById(R.id.logMoney)).setText("违规用户");
         ((TextView)view.findViewById(R.id.logStatus)).setText("处罚方式");
-        ((TextView)view.findViewById(R.id.logAction)).setText("恢复时间");
+        ((TextView)view.findViewById(R.id.logAction)).setText("违规原因");
         adapter.setHeaderView(view);
         return adapter;
     }

@@ -36,9 +36,10 @@ class PackageLogMapper implements io.reactivex.functions.Function<PackageLogBean
       activity.incomeBox.setVisibility(View.VISIBLE);
       activity.incomeView.setText(activity.redMoney);
     }
-    // Shows left over total for both count and money, for example 3/10 and 1.5/5.
+    // Shows claimed over total for both count and money, for example 7/10 and 3.5/5.
     activity.robbedNumView.setText(
-        "领取" + leftnums + "/" + totalnums + "个，共" + redInfos.getLeftmoney() + "/" + redInfos
+        "领取" + (totalnums - leftnums) + "/" + totalnums + "个，共" + java.math.BigDecimal.valueOf(redInfos
+            .getTotalmoney()).subtract(java.math.BigDecimal.valueOf(redInfos.getLeftmoney())) + "/" + redInfos
             .getTotalmoney() + "元");
     GlideImageLoader2.glideHead(activity.context, activity.header, activity.avatarView);
     // Emits the whole details list as a single item, not one item per entry.

@@ -23,17 +23,17 @@ class SetRefreshTimeSelectListener implements com.bigkoo.pickerview.d.g_2 {
   public void onTimeSelect(Date date, View v) {//选中事件回调
       String time=String.valueOf(DateFormat.format("HH:mm", date.getTime()));
       if (this.isStart){
-          activity.beginTime=time;
-          if (activity.isEdit && !DateUtils.TimeCompare(activity.beginTime, activity.endTime)){
+          if (activity.isEdit && !DateUtils.TimeCompare(time, activity.endTime)){
               activity.showToast("开始时间应早于结束时间");
               return;
           }
+          activity.beginTime=time;
       }else {
-          activity.endTime=time;
-          if (!DateUtils.TimeCompare(activity.beginTime, activity.endTime)){
+          if (!DateUtils.TimeCompare(activity.beginTime, time)){
               activity.showToast("结束时间应晚于开始时间");
               return;
           }
+          activity.endTime=time;
       }
       timeView.setText(time);
   }

@@ -20,10 +20,10 @@ class TaskItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position indexes outer.activity.tasks and its task ID goes to TaskViewActivity as
-        // "id".
+        // The position indexes outer.activity.pageTasks and its task ID goes to TaskViewActivity
+        // as "id".
         Router.newIntent(outer.activity.activity)
-                .putInt("id", outer.activity.tasks.get(position).getTaskID())
+                .putInt("id", outer.activity.pageTasks.get(position).getTaskID())
                 .to(TaskViewActivity.class)
                 .launch();
     }

@@ -26,7 +26,7 @@ class TaskManageViewSubscriber extends MyProgressSubscriber<TaskManageViewBean> 
         // A null task is stored too, clearing any earlier one.
         activity.task = task;
         if (task == null) return;
-        if (task.getTaskID() == 1) activity.taskDepositIcon.setVisibility(View.VISIBLE);
+        if (task.getIsCredit() == 1) activity.taskDepositIcon.setVisibility(View.VISIBLE);
         activity.taskID.setText("[悬赏ID:" + task.getTaskID() + "]");
         activity.taskTitle.setText(task.getTitle());
         activity.taskText.setText(task.getSDesc());

@@ -240,15 +240,7 @@ public class TaskPublishActivity extends BaseActivity {
                 }
             }
         });
-        taskTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                taskTypeAdapter.setSelect(position);
-                TaskTypeBean.TaskTypesBean o = (TaskTypeBean.TaskTypesBean) adapter.getData().get(position);
-                //选择渠道后及时更新费用信息
-                applyTaskType(o);
-            }
-        });
+        taskTypeAdapter.setOnItemClickListener(new TaskTypeItemClickListener(this));
 
         taskReward.setFilters(new InputFilter[]{new MoneyInputFilter()});
 

@@ -263,10 +263,11 @@ public class TaskSharePublishActivity extends BaseActivity {
                 SharedPref instance = SharedPref.getInstance(activity);
                 // The balance check is skipped when no balance is cached. Example: 100 units at
                 // 0.2 costs 20.0, so a cached balance of "15" opens the top-up dialog and nothing
-                // is posted.
+                // is posted. When editing, the added quantity (what "Nums" sends) is what costs.
                 String money = instance.getString("money", "");
+                String paidNum = isEditing ? newNum : num;
                 if (!TextUtils.isEmpty(money)) {
-                    if (Double.parseDouble(money) < Double.parseDouble(num) * Double.parseDouble(reward)) {
+                    if (Double.parseDouble(money) < (TextUtils.isEmpty(paidNum) ? 0 : Double.parseDouble(paidNum)) * Double.parseDouble(reward)) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                         confirmDialog.show("温馨提醒", "余额不足，请及时充值！");
                         confirmDialog.positiveButton.setText("充值");

@@ -176,7 +176,7 @@ public class TaskViewActivity extends BaseActivity implements BaseQuickAdapter.O
         ((TextView) headerView.findViewById(R.id.taskTitle)).setText(taskInfo.getTitle());
         ((TextView) headerView.findViewById(R.id.taskType)).setText(taskInfo.getTypeName() + "  " + taskInfo.getPName());
         ((TextView) headerView.findViewById(R.id.taskReward)).setText("赏" + taskInfo.getReward() + "元");
-        ((TextView) headerView.findViewById(R.id.taskNums)).setText("剩余" + taskInfo.getLeftNums() + "份");
+        ((TextView) headerView.findViewById(R.id.taskNums)).setText("剩余" + (isPreview ? taskInfo.getNums() : taskInfo.getLeftNums()) + "份");
         ((TextView) headerView.findViewById(R.id.taskLimit)).setText(taskInfo.getSubmitHour() + "小时内提交，" + taskInfo.getCheckHour() + "小时内审核");
         ((TextView) headerView.findViewById(R.id.taskDesc)).setText(taskInfo.getDesc());
         headerView.findViewById(R.id.wxGuide).setVisibility(taskInfo.getIsTemplate() == 1 || isPreview ? View.GONE : View.VISIBLE);

@@ -36,7 +36,7 @@ class WxBindSubscriber extends MyProgressSubscriber<LoginBean> {
                 default:
                     this.activity.showToast(loginBean.getStatusDesc());
                     break;
-                case 3:
+                case 2:
                     activity.showToast(loginBean.getStatusDesc());
                     break;
                 case 1:
@@ -47,7 +47,7 @@ class WxBindSubscriber extends MyProgressSubscriber<LoginBean> {
                     this.activity.setResult(-1);
                     this.activity.finish();
                     break;
-                case 2:
+                case 3:
                     f.setUid("" + i);
                     f.setAuthtoken(str);
                     f.saveIsLogin(true);

@@ -26,8 +26,6 @@ class CancelCollectListener implements View.OnClickListener {
         holder.setGone(R.id.btnCancel, false);
         holder.setGone(R.id.btnCollect, true);
         holder.setGone(R.id.showCollectPic,false);
-        // Clears imgUrl, which is the image URL shown by convert, while the submitted image is
-        // read from content.
-        bean.setImgUrl("");
+        bean.setContent("");
     }
 }
