@@ -1,8 +1,9 @@
 /*
  * Backend replacement (see Backend.java): sign-ups after the fact — the worker's task list and
  * cancel/give up, the publisher's submission lists and audit (a pass pays the worker's WMoney the
- * reward less the service fee), complaints and defences, badge counts, and the public blacklist
- * (seed.json's "blacks" and the banned accounts).
+ * reward less the service fee, and the worker's inviter seed.json's share "rate" of that as
+ * 推广提成), complaints and defences, badge counts, and the public blacklist (seed.json's "blacks"
+ * and the banned accounts).
  */
 package backend;
 
@@ -175,7 +176,13 @@ class AuditApi {
             s.reasonImg = "";
             t.checkNums++;
             t.escrow = Store.round(t.escrow - t.reward);
-            store.earn(store.user(s.uid), t.reward * (1 - t.rate), "任务收入：" + t.title);
+            User worker = store.user(s.uid);
+            double income = t.reward * (1 - t.rate);
+            store.earn(worker, income, "任务收入：" + t.title);
+            if (worker.inviter > 0) {
+                double rate = backend.seed.getAsJsonObject("share").get("rate").getAsDouble();
+                store.earn(store.user(worker.inviter), income * rate, "推广提成：好友" + worker.uid + "完成任务");
+            }
             settle(s, 4);
         } else if (status == 2 && s.status == 3) {
             String reason = r.param("Reason");
@@ -242,7 +249,9 @@ class AuditApi {
             m.put("Header", store.user(s.uid).header);
             m.put("Status", s.status);
             m.put("MaxCheckTime", Store.time(s.maxCheckTime));
-            m.put("ChkTime", Store.time(s.chkTime));
+            // a signed-up row reads 将在{ChkTime}小时内提交: the hours left to its submit deadline, rounded up
+            long hoursLeft = (s.maxSubTime - Store.now() + 3599999) / 3600000;
+            m.put("ChkTime", s.status == 1 ? String.valueOf(hoursLeft) : Store.time(s.chkTime));
             m.put("IsComplain", s.complainUid > 0 ? 1 : 0);
             m.put("ComplainUID", s.complainUid);
             m.put("Reason", s.reason);

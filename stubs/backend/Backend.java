@@ -1,7 +1,8 @@
 /*
  * Backend replacement: a small in-memory server on this machine that answers the app's API paths
  * (stubs/ is the home of replacements of what can't be had). JDK HttpServer and Gson only.
- * Replies use the wrapper the app reads: {Status 1 = ok, StatusCode, Message, Data}.
+ * Replies use the wrapper the app reads: {Status 1 = ok, StatusCode, Message, Data}; a handler's
+ * byte[] is a download (a task's data export, CSV) and goes as it is.
  * Seed configuration that the app only reads (version, banners, notices, types, prices …) is
  * seed.json beside this file. Object-storage uploads (PUT /<bucket>/<key>) are kept and served
  * back (GET), so images show. Modules add their paths with route().
@@ -154,6 +155,10 @@ public class Backend {
                 Object data;
                 synchronized (this) {
                     data = handler.handle(request);
+                }
+                if (data instanceof byte[]) {
+                    send(exchange, 200, "text/csv; charset=utf-8", (byte[]) data);
+                    return;
                 }
                 reply.addProperty("Status", 1);
                 reply.addProperty("StatusCode", 200);

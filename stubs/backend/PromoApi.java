@@ -93,10 +93,14 @@ class PromoApi {
         backend.route("Red/SetRed", this::setRed);
         backend.route("Fast/Save", r -> {
             Store.Task t = running(r.user(), r);
+            int fTime = r.intParam("FTime", 0);
+            // the form sends 0 until one of its two options (60 / 30 minutes) is touched
+            if (fTime != 30 && fTime != 60) {
+                throw Backend.fail("请选择审核时限");
+            }
             if (t.fastId == 0) {
                 t.fastId = backend.nextId();
-                // the form sends 0 until one of its two options (60 / 30 minutes) is touched; the first is shown chosen
-                t.fTime = r.intParam("FTime", 0) == 30 ? 30 : 60;
+                t.fTime = fTime;
             }
             return t.fastId;
         });

@@ -1,14 +1,16 @@
 /*
  * Backend replacement (see Backend.java): the publisher's side of tasks — publish and edit reward
- * tasks and ads, my tasks, the management centre, pause/resume/cancel, and more quota, reward or
- * deposit. Publishing holds (reward + deposit) × quota from the publisher's CMoney for the task;
- * the service fee (reward × rate) is withheld from each payout, as the publish form shows it.
+ * tasks and ads, my tasks, the management centre and its data export (CSV), pause/resume/cancel,
+ * and more quota, reward or deposit. Publishing holds (reward + deposit) × quota from the
+ * publisher's CMoney for the task; the service fee (reward × rate) is withheld from each payout,
+ * as the publish form shows it.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +41,7 @@ class PublishApi {
         backend.route("Task/DetailSteps", this::detailSteps);
         backend.route("Task/My", this::myTasks);
         backend.route("Task/Main", this::main);
+        backend.route("Task/Data", this::data);
         backend.route("Task/SetStatus", this::setStatus);
         backend.route("Task/SetTaskCredit", r -> {
             User u = r.user();
@@ -296,8 +299,38 @@ class PublishApi {
         m.put("MSubPrice", String.valueOf(t.explore == null ? 0.0 : t.explore.price));
         m.put("MLeftNums", String.valueOf(t.explore == null ? 0 : t.explore.leftNums));
         m.put("TRedID", t.red == null ? 0 : t.red.id);
-        m.put("DLink", "");
+        m.put("DLink", backend.url() + "api/Task/Data?taskid=" + t.id + "&key=" + t.dataKey);
         return m;
+    }
+
+    /** The task's sign-ups as CSV, one column an answer step (pictures as their URLs); DLink carries the key. */
+    private Object data(Backend.Request r) throws Backend.Fail {
+        Store.Task t = store.task(r.intParam("taskid", 0));
+        if (!t.dataKey.equals(r.param("key"))) {
+            throw Backend.fail("链接无效");
+        }
+        String[] states = {"", "已报名", "已超时", "待审核", "已通过", "未通过", "", "已放弃"};
+        List<Store.Step> asked = new ArrayList<>();
+        StringBuilder csv = new StringBuilder("UID,状态,报名时间,提交时间,审核时间");
+        for (Store.Step step : t.steps) {
+            if ("collectPic".equals(step.sType) || "collectInfo".equals(step.sType)) {
+                asked.add(step);
+                csv.append(',').append(cell(step.title));
+            }
+        }
+        for (Store.Sub s : store.subsOf(t)) {
+            csv.append('\n').append(s.uid).append(',').append(states[s.status]).append(',').append(Store.time(s.reportTime))
+                    .append(',').append(Store.time(s.submitTime)).append(',').append(Store.time(s.chkTime));
+            for (Store.Step step : asked) {
+                String answer = s.answers.getOrDefault(step.id, "");
+                csv.append(',').append(cell("collectPic".equals(step.sType) ? store.image(answer) : answer));
+            }
+        }
+        return csv.append('\n').toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String cell(String text) {
+        return "\"" + text.replace("\"", "\"\"") + "\"";
     }
 
     /** Status 1 resume, 2 pause, 3/4 cancel. Data 1 done, 2 refused while sign-ups are in progress. */

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class Store {
     static final int PAGE = 20;
@@ -74,6 +75,8 @@ public class Store {
         public int fTime;
         public String shareImg = "";
         public String shareLink = "";
+        /** the key of the task's data-export link (DLink), which the browser opens without a login */
+        public final String dataKey = UUID.randomUUID().toString();
         public final List<Step> steps = new ArrayList<>();
         public Red red;
         public Explore explore;

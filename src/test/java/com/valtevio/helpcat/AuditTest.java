@@ -205,6 +205,9 @@ public class AuditTest {
         User worker = user();
         Store.Task t = task(publisher, 2.5);
         Store.Sub s = submission(t, worker, "小明");
+        submission(t, user(), "小红").status = 1;
+        User inviter = user();
+        worker.inviter = inviter.uid;
         logIn(publisher);
         // the app starts on its home screen, which learns where images are served from
         open(MainActivity.class, null);
@@ -237,11 +240,14 @@ public class AuditTest {
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, s.status);
         assertEquals(2.5, worker.wMoney, 0.001);
+        assertEquals("the inviter's 推广提成", 0.25, inviter.wMoney, 0.001);
 
         shadowOf(log).receiveResult(next, Activity.RESULT_OK, null);
         await(() -> tab(log, 2).equals("已通过 1") && tab(log, 0).equals("待审核 0"));
         ((TabLayout) log.findViewById(R.id.tabMain)).getTabAt(2).select();
         await(() -> count(log) == 1 && text(row(log, 0), R.id.auditStatus).equals("审核通过"));
+        ((TabLayout) log.findViewById(R.id.tabMain)).getTabAt(1).select();
+        await(() -> count(log) == 1 && text(row(log, 0), R.id.auditTime).equals("将在1小时内提交"));
     }
 
     @Test

@@ -30,8 +30,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.valtevio.helpcat.activity.GsouAuthActivity;
 import com.valtevio.helpcat.activity.LoginActivity;
 import com.valtevio.helpcat.activity.MyMsgActivity;
+import com.valtevio.helpcat.activity.ReadTaskActivity;
 import com.valtevio.helpcat.activity.SigninActivity;
 import com.valtevio.helpcat.activity.TaskViewActivity;
 import com.valtevio.helpcat.activity.WebViewActivity;
@@ -174,6 +176,23 @@ public class HomeTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** The home menu's entry at a position, scrolled into view as a user swipes the menu. */
+    private static View entry(RecyclerView menu, int position) {
+        menu.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The home menu's entry that shows the text. */
+    private static View entry(RecyclerView menu, String text) {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            if (texts(entry(menu, i)).contains(text)) {
+                return entry(menu, i);
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+
     @Test
     public void homeTabShowsWhatTheServerHolds() throws Exception {
         User me = logIn();
@@ -197,7 +216,12 @@ public class HomeTest {
             for (JsonObject f : faces(2)) {
                 menu.add(f.get("IFTxt").getAsString());
             }
-            assertEquals(menu, texts(home.findViewById(R.id.menu_recyclerview)));
+            RecyclerView menuList = home.findViewById(R.id.menu_recyclerview);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < menuList.getAdapter().getItemCount(); i++) {
+                shown.addAll(texts(entry(menuList, i)));
+            }
+            assertEquals(menu, shown);
             assertEquals(faces(3).get(0).get("IFTxt").getAsString(), texts(home.findViewById(R.id.auto_tv)).get(0));
             assertEquals("3", ((TextView) home.findViewById(R.id.msg_dot)).getText().toString());
             // the pinned task sits in the second of the four slots
@@ -243,6 +267,10 @@ public class HomeTest {
 
         click(row(menu, "签到"));
         assertEquals(SigninActivity.class.getName(), started(main));
+        click(entry(menu, "极速审核"));
+        assertEquals(GsouAuthActivity.class.getName(), started(main));
+        click(entry(menu, "分享赚钱"));
+        assertEquals(ReadTaskActivity.class.getName(), started(main));
         click(home.findViewById(R.id.message));
         Intent messages = shadowOf(main).getNextStartedActivity();
         assertEquals(MyMsgActivity.class.getName(), messages.getComponent().getClassName());

@@ -40,6 +40,9 @@ import backend.User;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -301,10 +304,18 @@ public class ManageTest {
     }
 
     @Test
-    public void centreShowsTheTaskSharesItsCodeAndOpensTheEditForm() {
+    public void centreShowsTheTaskSharesItsCodeAndOpensTheEditForm() throws Exception {
         User me = logIn(0);
         Store.Task t = task(me, 24);
         t.pvNum = 7;
+        Store.Sub s = new Store.Sub();
+        s.id = backend.nextId();
+        s.taskId = t.id;
+        s.uid = backend.nextId();
+        s.status = 4;
+        synchronized (backend) {
+            backend.store.subs.put(s.id, s);
+        }
         TaskManageViewActivity view = centre(t);
         assertEquals(t.title, text(view, R.id.taskTitle));
         assertEquals("剩余名额　10个", text(view, R.id.taskNum));
@@ -317,7 +328,10 @@ public class ManageTest {
         assertEquals("分享口令已自动生成", text(dialog(), R.id.dialogTitle));
 
         menu(view, "数据链接");
-        assertEquals(Intent.ACTION_VIEW, shadowOf(view).getNextStartedActivity().getAction());
+        Intent data = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, data.getAction());
+        String csv = new String(new URL(data.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(csv, csv.startsWith("UID,状态,报名时间,提交时间,审核时间\n" + s.uid + ",已通过,"));
 
         click(view.findViewById(R.id.taskEdit));
         click(dialog().findViewById(R.id.positiveButton));
@@ -487,6 +501,12 @@ public class ManageTest {
     public void fastAuditGoesOnAndOff() {
         User me = logIn(0);
         Store.Task t = task(me, 24);
+        TaskManageViewActivity first = centre(t);
+        menu(first, "上架极速审核");
+        click(dialog().findViewById(R.id.confirm));
+        // neither option touched sends FTime 0, which the server refuses (this screen toasts 上架成功 for any reply)
+        toastSoon();
+        assertEquals(0, t.fastId);
         TaskManageViewActivity view = centre(t);
         menu(view, "上架极速审核");
         click(dialog().findViewById(R.id.radio2));
