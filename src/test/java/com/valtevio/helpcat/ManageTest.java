@@ -583,6 +583,16 @@ public class ManageTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Buys 10 refreshes for 5元 on the schedule screen. */
+    private static void buyTenRefreshes(SetRefreshActivity set) {
+        click(set.findViewById(R.id.rl_pay));
+        Dialog pay = dialog();
+        tap(pay.findViewById(R.id.rv), "10次 5元");
+        click(pay.findViewById(R.id.confirm));
+        assertEquals("购买成功", toastSoon());
+        await(() -> "10次".equals(text(set, R.id.tv_refresh_num)));
+    }
+
     @Test
     public void refreshScheduleIsBoughtSavedListedAndCancelled() {
         User me = logIn(10);
@@ -592,12 +602,7 @@ public class ManageTest {
         Intent add = shadowOf(plans).peekNextStartedActivity();
         SetRefreshActivity set = next(plans, SetRefreshActivity.class);
         await(() -> "0次".equals(text(set, R.id.tv_refresh_num)));
-        click(set.findViewById(R.id.rl_pay));
-        Dialog pay = dialog();
-        tap(pay.findViewById(R.id.rv), "10次 5元");
-        click(pay.findViewById(R.id.confirm));
-        assertEquals("购买成功", toastSoon());
-        await(() -> "10次".equals(text(set, R.id.tv_refresh_num)));
+        buyTenRefreshes(set);
         assertEquals(5, me.cMoney, 1e-9);
 
         click(set.findViewById(R.id.ll_select_task));
@@ -668,12 +673,7 @@ public class ManageTest {
         click(set.findViewById(R.id.btn_confirm));
         assertEquals("剩余刷新次数不足，请先购买刷新次数", toastSoon());
         // with credits bought, the times shown are saved, not the refused ones
-        click(set.findViewById(R.id.rl_pay));
-        Dialog pay = dialog();
-        tap(pay.findViewById(R.id.rv), "10次 5元");
-        click(pay.findViewById(R.id.confirm));
-        assertEquals("购买成功", toastSoon());
-        await(() -> "10次".equals(text(set, R.id.tv_refresh_num)));
+        buyTenRefreshes(set);
         click(set.findViewById(R.id.btn_confirm));
         assertEquals("确认成功", toastSoon());
         assertEquals("09:30", plan.begin);
