@@ -1,7 +1,9 @@
 package com.valtevio.helpcat;
 
+import static com.valtevio.helpcat.Backstage.account;
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
+import static com.valtevio.helpcat.Backstage.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +37,6 @@ import com.valtevio.helpcat.utils.AppConstants;
 import backend.Backend;
 import backend.Store;
 import backend.User;
-
-import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import java.io.File;
 import java.io.InputStream;
@@ -92,23 +92,6 @@ public class AuditTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
-    }
-
-    private static User user() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        return u;
-    }
-
-    private static void logIn(User u) {
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
     }
 
     /** A reward task of the publisher asking for a text and a screenshot. */
@@ -202,12 +185,12 @@ public class AuditTest {
 
     @Test
     public void publisherSeesTheSubmissionAndApprovesIt() throws Exception {
-        User publisher = user();
-        User worker = user();
+        User publisher = account();
+        User worker = account();
         Store.Task t = task(publisher, 2.5);
         Store.Sub s = submission(t, worker, "小明");
-        submission(t, user(), "小红").status = 1;
-        User inviter = user();
+        submission(t, account(), "小红").status = 1;
+        User inviter = account();
         worker.inviter = inviter.uid;
         logIn(publisher);
         // the app starts on its home screen, which learns where images are served from
@@ -253,9 +236,9 @@ public class AuditTest {
 
     @Test
     public void rejectNeedsAReasonAndTheWorkerSeesIt() throws Exception {
-        User publisher = user();
-        User first = user();
-        User second = user();
+        User publisher = account();
+        User first = account();
+        User second = account();
         Store.Task t = task(publisher, 1);
         Store.Sub a = submission(t, first, "甲");
         Store.Sub b = submission(t, second, "乙");
@@ -308,10 +291,10 @@ public class AuditTest {
 
     @Test
     public void pagingThroughTheSubmissions() throws Exception {
-        User publisher = user();
+        User publisher = account();
         Store.Task t = task(publisher, 1);
-        submission(t, user(), "一");
-        Store.Sub second = submission(t, user(), "二");
+        submission(t, account(), "一");
+        Store.Sub second = submission(t, account(), "二");
         logIn(publisher);
         TaskAuditLogActivity log = auditLog(t);
         await(() -> count(log) == 2);
@@ -335,8 +318,8 @@ public class AuditTest {
 
     @Test
     public void reApproveFromTheRecord() throws Exception {
-        User publisher = user();
-        User worker = user();
+        User publisher = account();
+        User worker = account();
         Store.Task t = task(publisher, 3);
         t.rate = 0.1;
         Store.Sub s = submission(t, worker, "丙");
@@ -364,8 +347,8 @@ public class AuditTest {
 
     @Test
     public void complaintWithPhotoIsListedForBothSidesAndAppealed() throws Exception {
-        User publisher = user();
-        User worker = user();
+        User publisher = account();
+        User worker = account();
         Store.Task t = task(publisher, 1);
         Store.Sub s = submission(t, worker, "丁");
         s.status = 5;
@@ -437,9 +420,9 @@ public class AuditTest {
 
     @Test
     public void disputeEndsByReApprovalOrByGivingUp() throws Exception {
-        User publisher = user();
-        User kept = user();
-        User quits = user();
+        User publisher = account();
+        User kept = account();
+        User quits = account();
         Store.Task t = task(publisher, 2);
         Store.Sub passed = disputed(t, kept);
         Store.Sub dropped = disputed(t, quits);
@@ -472,8 +455,8 @@ public class AuditTest {
 
     @Test
     public void disputedSubmissionReApprovedOnItsOwnAuditScreen() throws Exception {
-        User publisher = user();
-        User worker = user();
+        User publisher = account();
+        User worker = account();
         Store.Task t = task(publisher, 4);
         Store.Sub s = disputed(t, worker);
         logIn(publisher);
@@ -499,12 +482,12 @@ public class AuditTest {
     public void blacklistShowsTheServersEntries() throws Exception {
         List<User> banned = new ArrayList<>();
         for (int i = 0; i < 21; i++) {
-            User u = user();
+            User u = account();
             u.status = i == 0 ? 3 : 2;
             u.statusDesc = i == 0 ? "聊天发广告" : "恶意举报";
             banned.add(u);
         }
-        User fine = user();
+        User fine = account();
         logIn(fine);
         DarkRoomActivity room = open(DarkRoomActivity.class, null);
         await(() -> count(room) >= 20);

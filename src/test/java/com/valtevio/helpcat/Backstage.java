@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.User;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 
 import android.support.v4.content.FileProvider;
 
@@ -99,6 +102,26 @@ public final class Backstage {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A new account the server holds, its phone, nickname and token made from its uid. */
+    public static User account() {
+        User u = new User();
+        u.uid = backend.nextId();
+        u.mobile = "137" + String.format("%08d", u.uid);
+        u.nickName = "n" + u.uid;
+        u.token = "t" + u.uid;
+        backend.users.put(u.uid, u);
+        return u;
+    }
+
+    /** The app logged in as the account, as LoginActivity leaves it. */
+    public static User logIn(User u) {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.setUid(String.valueOf(u.uid));
+        pref.setAuthtoken(u.token);
+        pref.saveIsLogin(true);
+        return u;
     }
 
     /** Every text shown under a view. */

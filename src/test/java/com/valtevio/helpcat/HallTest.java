@@ -91,17 +91,7 @@ public class HallTest {
     }
 
     private static User login() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + String.format("%08d", u.uid);
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
-        return u;
+        return Backstage.logIn(Backstage.account());
     }
 
     /** The texts (view textId) of the list rows a recycler view shows, headers and footers left out. */

@@ -45,8 +45,6 @@ import backend.Backend;
 import backend.Store;
 import backend.User;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -90,17 +88,7 @@ public class HomeTest {
 
     /** A user the server holds, logged in on the app as after LoginActivity. */
     private static User logIn() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "138" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
-        return u;
+        return Backstage.logIn(Backstage.account());
     }
 
     /** An open reward task of the publisher, newest in the lists. */

@@ -2,6 +2,7 @@ package com.valtevio.helpcat;
 
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
+import static com.valtevio.helpcat.Backstage.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,8 +47,6 @@ import com.valtevio.helpcat.fragment.ShareFragment;
 import backend.Backend;
 import backend.User;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
-
 import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -90,20 +89,8 @@ public class InviteTest {
     }
 
     private static User account(String name) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "139" + String.format("%08d", u.uid);
+        User u = Backstage.account();
         u.nickName = name + u.uid;
-        u.token = "tk" + u.uid;
-        backend.users.put(u.uid, u);
-        return u;
-    }
-
-    private static User logIn(User u) {
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
         return u;
     }
 

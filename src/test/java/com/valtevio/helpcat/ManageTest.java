@@ -77,17 +77,8 @@ public class ManageTest {
 
     /** A publisher the server holds with this recharge balance, logged in on the app. */
     private static User logIn(double money) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
+        User u = Backstage.logIn(Backstage.account());
         u.cMoney = money;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
         return u;
     }
 

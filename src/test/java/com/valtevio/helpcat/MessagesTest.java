@@ -1,7 +1,9 @@
 package com.valtevio.helpcat;
 
+import static com.valtevio.helpcat.Backstage.account;
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
+import static com.valtevio.helpcat.Backstage.logIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,26 +85,6 @@ public class MessagesTest {
     @Before
     public void freshStart() throws Exception {
         Backstage.freshStart();
-    }
-
-    /** A new account on the server. */
-    private static User account() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "136" + String.format("%08d", u.uid);
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        return u;
-    }
-
-    /** Logs the app in as this account. */
-    private static User as(User u) {
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
-        return u;
     }
 
     private static Store.Task openTask(User owner, String title) {
@@ -191,7 +173,7 @@ public class MessagesTest {
 
     @Test
     public void followAndGreetReachTheOtherSide() {
-        User a = as(account());
+        User a = logIn(account());
         User b = account();
         Store.Task t = openTask(b, "关注公众号" + b.uid);
         TaskUserInfoActivity shop = start(TaskUserInfoActivity.class, profileOf(b));
@@ -219,7 +201,7 @@ public class MessagesTest {
         await(() -> rows(chat).size() == 1);
         assertEquals("你好", text(row(chat, 0), R.id.message));
 
-        as(b);
+        logIn(b);
         MyMsgActivity inbox = start(MyMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMsgActivity.class));
         View conversation = row(inbox, 0);
         assertEquals("留言用户:UID" + a.uid, text(conversation, R.id.subject));
@@ -245,7 +227,7 @@ public class MessagesTest {
         click(header.findViewById(R.id.followBtn));
         next(guestView, LoginActivity.class);
 
-        User a = as(account());
+        User a = logIn(account());
         a.follows.add(b.uid);
         TaskUserInfoActivity shop = start(TaskUserInfoActivity.class, profileOf(b));
         View followed = header(shop);
@@ -274,7 +256,7 @@ public class MessagesTest {
 
     @Test
     public void imageMessageIsUploadedSentAndShown() throws Exception {
-        User a = as(account());
+        User a = logIn(account());
         User b = account();
         MsgInfoActivity chat = start(MsgInfoActivity.class, chatWith(b));
         click(chat.findViewById(R.id.sendImage));
@@ -369,7 +351,7 @@ public class MessagesTest {
 
     @Test
     public void emptyFastAndMutedMessagesAreNotSent() throws Exception {
-        User a = as(account());
+        User a = logIn(account());
         User b = account();
         MsgInfoActivity chat = start(MsgInfoActivity.class, chatWith(b));
         await(() -> backend.seed.get("chatTip").getAsString().equals(text(chat, R.id.headerText)));
@@ -403,7 +385,7 @@ public class MessagesTest {
     @Test
     public void blockedSenderIsRefusedUntilUnblocked() {
         User a = account();
-        User b = as(account());
+        User b = logIn(account());
         MsgInfoActivity bSide = start(MsgInfoActivity.class, chatWith(a));
         TextView action = bSide.findViewById(R.id.base_right_text);
         await(() -> "拉黑".equals(action.getText().toString()));
@@ -412,7 +394,7 @@ public class MessagesTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(b.blocks.contains(a.uid));
 
-        as(a);
+        logIn(a);
         MsgInfoActivity aSide = start(MsgInfoActivity.class, chatWith(b));
         EditText box = aSide.findViewById(R.id.sendBox);
         box.setText("在吗");
@@ -423,18 +405,18 @@ public class MessagesTest {
         assertEquals("在吗", box.getText().toString());
         assertTrue(messages(a, b).isEmpty());
 
-        as(b);
+        logIn(b);
         click(action);
         await(() -> "拉黑".equals(action.getText().toString()));
         assertFalse(b.blocks.contains(a.uid));
-        as(a);
+        logIn(a);
         click(aSide.findViewById(R.id.sendBtn));
         await(() -> messages(a, b).size() == 1);
     }
 
     @Test
     public void conversationsComeNewestFirstAndPageOn() {
-        User b = as(account());
+        User b = logIn(account());
         for (int i = 0; i < 21; i++) {
             Store.Message m = new Store.Message();
             m.id = backend.nextId();

@@ -37,8 +37,6 @@ import backend.Backend;
 import backend.Store;
 import backend.User;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,18 +82,9 @@ public class MoneyTest {
 
     /** A new account on the server, logged in on the app. */
     private static User login(double cMoney, double wMoney) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + String.format("%08d", u.uid);
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
+        User u = Backstage.logIn(Backstage.account());
         u.cMoney = cMoney;
         u.wMoney = wMoney;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
         return u;
     }
 

@@ -1,5 +1,6 @@
 package com.valtevio.helpcat;
 
+import static com.valtevio.helpcat.Backstage.account;
 import static com.valtevio.helpcat.Backstage.await;
 import static com.valtevio.helpcat.Backstage.click;
 import static org.junit.Assert.assertArrayEquals;
@@ -115,24 +116,9 @@ public class ProfileTest {
         return SharedPref.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** An account the server holds. */
-    private static User account() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "136" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        return u;
-    }
-
     /** An account the server holds, logged in on the app. */
     private static User logIn() {
-        User u = account();
-        store().setUid(String.valueOf(u.uid));
-        store().setAuthtoken(u.token);
-        store().saveIsLogin(true);
-        return u;
+        return Backstage.logIn(account());
     }
 
     private static String text(View in, int id) {

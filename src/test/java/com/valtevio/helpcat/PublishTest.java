@@ -132,18 +132,9 @@ public class PublishTest {
 
     /** Signs a new account in on this device, with the balance the app last stored for it. */
     private static User signIn(double money) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
+        User u = Backstage.logIn(Backstage.account());
         u.cMoney = money;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
-        pref.putString("money", String.valueOf(money));
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("money", String.valueOf(money));
         return u;
     }
 

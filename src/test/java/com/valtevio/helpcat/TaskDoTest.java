@@ -42,8 +42,6 @@ import backend.Backend;
 import backend.Store;
 import backend.User;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
-
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -101,23 +99,13 @@ public class TaskDoTest {
     }
 
     private static User account(double money) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + u.uid;
-        u.nickName = "n" + u.uid;
-        u.token = "tk" + u.uid;
+        User u = Backstage.account();
         u.cMoney = money;
-        backend.users.put(u.uid, u);
         return u;
     }
 
     private static User loggedIn() {
-        User u = account(0);
-        SharedPref p = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        p.setUid(String.valueOf(u.uid));
-        p.setAuthtoken(u.token);
-        p.saveIsLogin(true);
-        return u;
+        return Backstage.logIn(account(0));
     }
 
     /** Publishes a task as another user through the server's own Task/Subscribe. */

@@ -78,21 +78,13 @@ public class VipShopTest {
 
     /** A signed-in account with this recharge balance. */
     private static User logIn(double money) {
-        User u = account(money);
-        store().setUid(String.valueOf(u.uid));
-        store().setAuthtoken(u.token);
-        store().saveIsLogin(true);
-        return u;
+        return Backstage.logIn(account(money));
     }
 
     private static User account(double money) {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "137" + String.format("%08d", u.uid);
+        User u = Backstage.account();
         u.nickName = "店主" + u.uid;
-        u.token = "token-" + u.uid;
         u.cMoney = money;
-        backend.users.put(u.uid, u);
         return u;
     }
 

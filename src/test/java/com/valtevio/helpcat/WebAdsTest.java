@@ -125,17 +125,7 @@ public class WebAdsTest {
     }
 
     private static User login() {
-        User u = new User();
-        u.uid = backend.nextId();
-        u.mobile = "136" + String.format("%08d", u.uid);
-        u.nickName = "n" + u.uid;
-        u.token = "t" + u.uid;
-        backend.users.put(u.uid, u);
-        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
-        pref.setUid(String.valueOf(u.uid));
-        pref.setAuthtoken(u.token);
-        pref.saveIsLogin(true);
-        return u;
+        return Backstage.logIn(Backstage.account());
     }
 
     /** The device's id, which MainActivity stores as the OAID. */
