@@ -210,6 +210,7 @@ public class HomeTest {
                 shown.addAll(texts(entry(menuList, i)));
             }
             assertEquals(menu, shown);
+            assertFalse(shown.contains("版本升级")); // the app is the server's version: no upgrade entry
             assertEquals(faces(3).get(0).get("IFTxt").getAsString(), texts(home.findViewById(R.id.auto_tv)).get(0));
             assertEquals("3", ((TextView) home.findViewById(R.id.msg_dot)).getText().toString());
             // the pinned task sits in the second of the four slots
