@@ -61,6 +61,8 @@ public class DialogHelper implements DialogInterface.OnDismissListener {
 
     private Window window;
 
+    private DialogInterface.OnDismissListener dismissListener;
+
     AlertDialog dialog;
 
     public DialogHelper(Activity activity) {
@@ -100,8 +102,8 @@ public class DialogHelper implements DialogInterface.OnDismissListener {
 
             window.setContentView(contentView);
 
-            // Registered after show(), replacing any listener set earlier through
-            // setDismissListener.
+            // Registered after show(); a listener set earlier through setDismissListener is
+            // notified from onDismiss.
             dialog.setOnDismissListener(this);
 
             // 清除Flag
@@ -190,6 +192,9 @@ public class DialogHelper implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
         // Skips the exit animation while one is already running.
         if (animating)
             return;
@@ -293,6 +298,7 @@ public class DialogHelper implements DialogInterface.OnDismissListener {
     }
 
     public DialogHelper setDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
         dialog.setOnDismissListener(listener);
         return this;
     }
