@@ -41,6 +41,17 @@ public class MainActivity extends BaseActivity {
         for (RadioButton tab : tabs) {
             tab.setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                    restoreTransaction.hide(restored);
+                }
+            }
+            restoreTransaction.commitAllowingStateLoss();
+        }
         changeFragment(0);
         new OaidFetchThread(this).start();
         // "task" and "share" are sent by screens that close to send the user to a tab.
@@ -72,7 +83,7 @@ public class MainActivity extends BaseActivity {
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], "tab" + index);
         }
         // The tab broadcasts arrive while another screen is on top, after state was saved.
         transaction.commitAllowingStateLoss();
