@@ -68,8 +68,10 @@ public class DepositActivity extends BaseActivity {
                 break;
             case R.id.btn_sf:
                 // depositInfo is only set after getDataFromServer returns, so a tap before that
-                // would dereference null.
-                cancelMoney(depositInfo.getFMoney());
+                // is ignored.
+                if (depositInfo != null) {
+                    cancelMoney(depositInfo.getFMoney());
+                }
                 break;
         }
     }
