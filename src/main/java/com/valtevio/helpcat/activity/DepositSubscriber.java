@@ -18,6 +18,8 @@ class DepositSubscriber extends MyProgressSubscriber<DepositBean> {
     this.activity.money.setText("" + depositBean.getFMoney());
     if (depositBean.getFType() == 2)
       this.activity.status.setVisibility(0); 
+    else
+      this.activity.status.setVisibility(8);
     String content = depositBean.getRemark();
     this.activity.content.setText(content);
   }
