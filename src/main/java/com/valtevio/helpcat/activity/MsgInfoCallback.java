@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import com.valtevio.helpcat.utils.OssUploader;
 
 /**
- * Records the uploaded image path for the send button; a failure leaves the old value.
+ * Records the uploaded image path for the send button; a failure clears it.
  */
 class MsgInfoCallback implements OssUploader.UploadListener {
 
@@ -21,6 +21,6 @@ class MsgInfoCallback implements OssUploader.UploadListener {
 
     @Override
     public void onError() {
-
+        activity.targetName = null;
     }
 }
