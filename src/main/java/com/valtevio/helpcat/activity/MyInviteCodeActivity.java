@@ -264,6 +264,9 @@ public class MyInviteCodeActivity extends BaseActivity implements View.OnClickLi
     private void shareWebLink(SHARE_MEDIA share_media) {
         // Reads the fields of inviteInfo, which is filled by the getDataFromServer response;
         // sharing before that response arrives leaves it null.
+        if (inviteInfo == null) {
+            return;
+        }
         UMWeb web = new UMWeb(inviteInfo.getSLink());
         web.setTitle(inviteInfo.getSTitle());//标题
         web.setDescription(inviteInfo.getSDesc());//描述
