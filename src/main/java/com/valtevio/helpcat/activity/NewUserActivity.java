@@ -140,6 +140,10 @@ public class NewUserActivity extends BaseActivity {
                 break;
             case R.id.shareButton:
                 if (isLogin()){
+                    if (userBean == null){
+                        getDataFromServer();
+                        return;
+                    }
                     if (userBean.getNewShare() == 0) {
                         Router.newIntent(activity)
                                 .to(MyAssetsActivity.class)
@@ -155,7 +159,7 @@ public class NewUserActivity extends BaseActivity {
             break;
             case R.id.redPackButton:
                 if (isLogin()){
-                    // Only this branch refetches when status has not loaded yet, and it then
+                    // Each button refetches when status has not loaded yet, and it then
                     // returns without acting.
                     if (userBean == null){
                         getDataFromServer();
@@ -176,6 +180,10 @@ public class NewUserActivity extends BaseActivity {
                 break;
             case R.id.taskButton:
                 if (isLogin()){
+                    if (userBean == null){
+                        getDataFromServer();
+                        return;
+                    }
                     if (userBean.getNewTaskLast() == 0) {
                         finish();
                         sendBroadcast(new Intent("task"));
@@ -188,6 +196,10 @@ public class NewUserActivity extends BaseActivity {
             break;
             case R.id.taskButton2:
                 if (isLogin()){
+                    if (userBean == null){
+                        getDataFromServer();
+                        return;
+                    }
                     if (userBean.getNewTaskLast2() == 0) {
                         finish();
                         sendBroadcast(new Intent("task"));
@@ -200,6 +212,10 @@ public class NewUserActivity extends BaseActivity {
             break;
             case R.id.taskButton3:
                 if (isLogin()){
+                    if (userBean == null){
+                        getDataFromServer();
+                        return;
+                    }
                     if (userBean.getNewTaskLast3() == 0) {
                         finish();
                         sendBroadcast(new Intent("task"));
@@ -213,6 +229,10 @@ public class NewUserActivity extends BaseActivity {
             case R.id.weChatButton:
                 if (isLogin()){
                     if (isLogin()){
+                        if (userBean == null){
+                            getDataFromServer();
+                            return;
+                        }
                         // The group link opens only when status is 1.
                         if (userBean.getStatus() == 1) {
                             joinQQGroup();
