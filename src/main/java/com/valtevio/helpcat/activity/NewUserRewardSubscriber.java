@@ -25,7 +25,7 @@ class NewUserRewardSubscriber extends MyProgressSubscriber<String>{
         BaseResult baseResult = gson.fromJson(s, BaseResult.class);
         // Gson reads a bare JSON number into an untyped field as Double, so the data is compared
         // as 1.0; any other value counts as failure and the server message is shown.
-        if (1 == (double) baseResult.getData()) {
+        if (baseResult.getData() instanceof Double && 1 == (Double) baseResult.getData()) {
             // A rewardType outside 1 to 5 shows no toast, but the screen still reloads.
             switch (rewardType) {
                 case 1:
