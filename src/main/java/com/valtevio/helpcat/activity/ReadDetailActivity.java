@@ -347,6 +347,17 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
         pauseAnimations();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this.percentAnimator != null) {
+            this.percentAnimator.resume();
+        }
+        if (this.countdownAnimator != null) {
+            this.countdownAnimator.resume();
+        }
+    }
+
     private void openLink(String str) {
         // Only http and https links are opened; anything else is ignored without feedback.
         if (str.startsWith("http://") || str.startsWith("https://")) {
