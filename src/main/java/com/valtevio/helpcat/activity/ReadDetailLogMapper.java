@@ -2,6 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import com.valtevio.helpcat.bean.ReadTaskLogBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -29,8 +30,8 @@ class ReadDetailLogMapper implements Function<ReadTaskLogBean, ObservableSource<
       activity.offset = readTaskLogBean.getLastID();
     }
     if (readTaskLogBean.getDetails() == null) {
-      // A missing detail list yields null instead of a source.
-      return null;
+      // A missing detail list counts as an empty page.
+      return Observable.just(Collections.<ReadTaskLogBean.Details>emptyList());
     }
     // Emits the whole list as one item, not each entry.
     return Observable.fromArray(readTaskLogBean.getDetails());
