@@ -23,7 +23,7 @@ class ReadDetailRewardSubscriber extends MyProgressSubscriber<String> {
     BaseResult<Double> result =
         new Gson().fromJson(resultStr, BaseResult.class);
     // A data value of exactly 1 means success; anything else shows the server's message.
-    if (1.0 == result.getData().doubleValue()) {
+    if (result.getData() != null && 1.0 == result.getData().doubleValue()) {
       activity.showToast("浏览悬赏奖励领取成功");
     } else {
       activity.showToast(result.getMsg());
