@@ -136,6 +136,8 @@ public class RegisterActivity extends BaseActivity {
                 long nonce = random.nextInt(16);
                 String stringBuilder = "mobile={" + mobile + "}&nonce={" + nonce + "}&timestamp={" + timestamp + "}&appsecret={YOUR_APP_SECRET}";
 
+                json.put("nonce", "" + nonce);
+                json.put("timestamp", "" + timestamp);
                 json.put("sign", Codec.d_2.getMessageDigest(stringBuilder.getBytes()));
             } catch (JSONException e) {
                 e.printStackTrace();
