@@ -20,7 +20,7 @@ class RegisterSubscriber extends MyProgressSubscriber<String> {
         // Parsed through the raw class, so getData() may not actually be an Integer; data of
         // exactly 1 means success.
         BaseResult<Integer> baseResult = JSON.parseObject(s, BaseResult.class);
-        if (baseResult.getData() == 1) {
+        if (Integer.valueOf(1).equals(baseResult.getData())) {
             activity.showToast("注册成功");
             // Any other data value shows the server message and keeps the screen open.
             activity.finish();
