@@ -24,8 +24,13 @@ class RewardTotalWatcher implements TextWatcher{
         // An empty count leaves the previous total on screen.
         if (!TextUtils.isEmpty(charSequence.toString())) {
 
-            // Non-numeric input or an int overflow would throw here, since there is no catch.
-            int number = Integer.parseInt(charSequence.toString());
+            // Non-numeric input or an int overflow leaves the previous total on screen.
+            int number;
+            try {
+                number = Integer.parseInt(charSequence.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             String rewad = activity.taskReward.getText().toString();
             if (!TextUtils.isEmpty(rewad)) {
                 float reward = Float.parseFloat(rewad);
