@@ -21,9 +21,9 @@ class SetRefreshConfirmSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String data) {
         BaseResult baseResult = JSON.parseObject(data, BaseResult.class);
-        // Assumes data is an Integer; null throws when unboxing.
+        // Assumes data is an Integer; null counts as failure.
         Integer result = (Integer) baseResult.getData();
-        if (result > 0) {
+        if (result != null && result > 0) {
             activity.showToast("确认成功");
             // Result code 101 tells the caller the setting was confirmed.
             activity.setResult(101);
