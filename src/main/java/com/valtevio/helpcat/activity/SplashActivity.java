@@ -34,6 +34,7 @@ public class SplashActivity extends Activity {
 
 
     int splashDelay = 1500;
+    private boolean jumpPending;
     private String tag = "SplashActivity";
     Handler handler = new Handler( new SplashHandlerCallback(this));
 
@@ -83,6 +84,15 @@ public class SplashActivity extends Activity {
         cancelPendingJump();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (jumpPending) {
+            jumpPending = false;
+            handler.sendEmptyMessageDelayed(1, splashDelay);
+        }
+    }
+
     final void askPermissions() {
         createRequest().request(permissions).subscribe(new SplashPermissionConsumer(this));
     }
@@ -113,6 +123,7 @@ public class SplashActivity extends Activity {
     private void cancelPendingJump() {
         if (handler.hasMessages(1)) {
             handler.removeMessages(1);
+            jumpPending = true;
         }
     }
 
