@@ -33,6 +33,7 @@ class SplashHandlerCallback implements Handler.Callback {
         intent = new Intent(activity.activity, MainActivity.class);
       }
       activity.startActivity(intent);
+      activity.finish();
     }
     // Returning false lets the Handler's own handleMessage run as well.
     return false;
