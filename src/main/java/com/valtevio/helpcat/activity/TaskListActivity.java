@@ -184,6 +184,7 @@ public class TaskListActivity extends BaseListActivity<TaskBean.TasksBean> {
 
         // typeAdapter is only created in initTypePopup, so this call needs that method to have run
         // first.
+        initTypePopup();
         typeAdapter.notifyDataSetChanged();
 
         ClickUtils.showAsDropDown(typePopup, view);
