@@ -22,9 +22,9 @@ class TaskManageAddSubscriber extends MyProgressSubscriber<String>{
     public void onSuccess(String s) {
         Gson gson = new Gson();
         BaseResult baseResult = gson.fromJson(s, BaseResult.class);
-        // The cast to Double unboxes, so a null data field throws here instead of falling to the
+        // The cast to Double unboxes, so a null data field is checked first and falls to the
         // else branch.
-        if (1 == (Double) baseResult.getData()) {
+        if (baseResult.getData() != null && 1 == (Double) baseResult.getData()) {
             activity.showToast("\u589e\u52a0\u6210\u529f");
             activity.getDataFromServer();
         } else {
