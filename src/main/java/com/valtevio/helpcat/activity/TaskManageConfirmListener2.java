@@ -25,7 +25,7 @@ class TaskManageConfirmListener2 implements AuditReasonDialog.AuditReasonConfirm
             if (!TextUtils.isEmpty(str)) {
                 double parseDouble = Double.parseDouble(str);
                 // Values under 0.05 are rejected with a toast and nothing is applied.
-                if (parseDouble < 0.05f) {
+                if (parseDouble < 0.05d) {
                     this.taskManageViewActivity.showToast("增加悬赏单价最低为0.05元");
                     return;
                 }
