@@ -20,8 +20,13 @@ class TaskManageConfirmListener4 implements AuditReasonDialog.AuditReasonConfirm
     @Override
     public void onConfirm(String price) {
         if (!TextUtils.isEmpty(price)) {
-            // A price that is not a number throws NumberFormatException here.
-            if(Float.parseFloat(price)<10){
+            // A price that is not a number is rejected here.
+            try {
+                if(Float.parseFloat(price)<10){
+                    activity.showToast("保证金不低于10元/个");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 activity.showToast("保证金不低于10元/个");
                 return;
             }
