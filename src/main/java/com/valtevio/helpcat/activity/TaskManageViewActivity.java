@@ -138,6 +138,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     private String vipStr;
     private LinearLayout weChatFriendsLayout, qqFriendsLayout, weChatMomentsLayout, qqZoneLayout, weiboLayout;
     private View rootView;
+    private View browseLayout, packageLayout;
     String  copyCode;
     TaskManageViewAdapter adapter;
     List<Map<String, String>> menuItems;
@@ -495,19 +496,20 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
 
     private void showBrowseDialog() {
         // The views are inflated once and reused on later opens. packagePriceEdit, packageNumEdit
-        // and the two buttons are shared with the package dialog, so whichever dialog was built
-        // last owns these fields.
+        // and the two buttons are shared with the package dialog, so each dialog points these
+        // fields at its own views when it opens.
         if (browseDialog == null) {
             View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_task_browse, null);
             browseDialog = new AlertDialog.Builder(activity).setView(layout).create();
             browseDialog.setTitle(null);
             browseDialog.setCancelable(false);
             browseDialog.setCanceledOnTouchOutside(false);
-            packagePriceEdit = (EditText) layout.findViewById(R.id.packagePrice);
-            packageNumEdit = (EditText) layout.findViewById(R.id.packageNum);
-            negativeButton = (Button) layout.findViewById(R.id.negativeButton);
-            positiveButton = (Button) layout.findViewById(R.id.positiveButton);
+            browseLayout = layout;
         }
+        packagePriceEdit = (EditText) browseLayout.findViewById(R.id.packagePrice);
+        packageNumEdit = (EditText) browseLayout.findViewById(R.id.packageNum);
+        negativeButton = (Button) browseLayout.findViewById(R.id.negativeButton);
+        positiveButton = (Button) browseLayout.findViewById(R.id.positiveButton);
         // When a browse promotion already exists, its unit price is fixed and shown read-only, and
         // only the remaining count is prefilled.
         if (task.getExploreID() > 0) {
@@ -515,8 +517,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
             packagePriceEdit.setEnabled(false);
             packageNumEdit.setText(task.getMLeftNums() + "");
         }
-        // The listeners are set again on every open because the shared buttons may have last been
-        // wired by the package dialog.
+        // The listeners are set again on every open.
         negativeButton.setOnClickListener(new TaskManageDismissListener4(this));
         positiveButton.setOnClickListener(new TaskManagePublishClickListener(this));
         browseDialog.show();
@@ -531,14 +532,15 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
             packageDialog.setCancelable(false);
             packageDialog.setCanceledOnTouchOutside(false);
             dialogTitleText = (TextView) layout.findViewById(R.id.dialogTitle);
-            packagePriceEdit = (EditText) layout.findViewById(R.id.packagePrice);
-            packageNumEdit = (EditText) layout.findViewById(R.id.packageNum);
             completeModeButton = (RadioButton) layout.findViewById(R.id.completeMode);
             shareModeButton = (RadioButton) layout.findViewById(R.id.shareMode);
             modeGroup = (RadioGroup) layout.findViewById(R.id.modeGroup);
-            negativeButton = (Button) layout.findViewById(R.id.negativeButton);
-            positiveButton = (Button) layout.findViewById(R.id.positiveButton);
+            packageLayout = layout;
         }
+        packagePriceEdit = (EditText) packageLayout.findViewById(R.id.packagePrice);
+        packageNumEdit = (EditText) packageLayout.findViewById(R.id.packageNum);
+        negativeButton = (Button) packageLayout.findViewById(R.id.negativeButton);
+        positiveButton = (Button) packageLayout.findViewById(R.id.positiveButton);
         // The hint is refreshed on each open, since the remaining count can change after a reload.
         packageNumEdit.setHint("最多" + task.getLeftnum() + "个红包");
         negativeButton.setOnClickListener(new TaskManageDismissListener3(this));
@@ -569,6 +571,9 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     @OnClick({2131231604, 2131231621, 2131231637, 2131231643, 2131231626, 2131231598, 2131231638, 2131231625,
             2131231615, 2131231060, 2131231612, 2131231709, 2131231710})
     public void onViewClicked(View view) {
+        if (task == null && view.getId() != R.id.help && view.getId() != R.id.taskLog) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.help:
                 Router.newIntent(activity)
