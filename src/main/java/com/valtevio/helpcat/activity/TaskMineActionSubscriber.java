@@ -22,8 +22,8 @@ class TaskMineActionSubscriber extends MyProgressSubscriber<String> {
         // Gson parses the raw class, so numbers in data come back as Double, hence the comparison
         // with 1.0.
         BaseResult<Double> baseResult = new Gson().fromJson(s, BaseResult.class);
-        double data = baseResult.getData();
-        if (data == 1.0) {
+        Double data = baseResult.getData();
+        if (data != null && data == 1.0) {
             // action 1 is a delete; any other value is reported as a cancel.
             if (action == 1) activity.showToast("删除成功");
             else activity.showToast("取消成功");
