@@ -147,7 +147,7 @@ public class TaskPostReportActivity extends BaseActivity {
                 } else {
                     // The millisecond timestamp gives each capture a distinct file name, so
                     // repeated shots do not overwrite one another.
-                    mediaPicker.takeCamera(System.currentTimeMillis() + ".jpg", 1352);
+                    cameraImagePath = mediaPicker.takeCamera(System.currentTimeMillis() + ".jpg", 1352);
                 }
 
                 break;
