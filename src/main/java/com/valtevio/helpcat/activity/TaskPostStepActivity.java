@@ -343,6 +343,8 @@ public class TaskPostStepActivity extends BaseActivity {
             if (TextUtils.isEmpty(stepDataEdit.getText().toString())) {
                 hasDataNull = true;
                 stepDataEdit.setError("复制数据不能为空");
+                stepDataEdit.requestFocus();
+                return;
             }
         }else if (type.equals("collectInfo")) {
             stepDataEdit.setError(null);
