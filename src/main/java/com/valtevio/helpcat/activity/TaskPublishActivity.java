@@ -255,9 +255,13 @@ public class TaskPublishActivity extends BaseActivity {
                 String s1 = taskReward.getText().toString();
                 String s2 = taskNum.getText().toString();
                 // Both reward and count must be non-empty before parsing. A lone "." or other
-                // partial input that the filter lets through would throw here.
+                // partial input that the filter lets through is not a number yet and is skipped.
                 if(!TextUtils.isEmpty(s1)&&!TextUtils.isEmpty(s2)){
-                    updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    try {
+                        updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // 输入尚未完整
+                    }
                 }
             }
 
@@ -277,7 +281,11 @@ public class TaskPublishActivity extends BaseActivity {
                 String s1 = taskReward.getText().toString();
                 String s2 = taskNum.getText().toString();
                 if(!TextUtils.isEmpty(s1)&&!TextUtils.isEmpty(s2)){
-                    updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    try {
+                        updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // 输入尚未完整
+                    }
                 }
             }
 
@@ -300,7 +308,11 @@ public class TaskPublishActivity extends BaseActivity {
                 // The deposit watcher also waits for a non-empty deposit. The other two watchers
                 // pass an empty deposit, which updatePriceDisplay treats as 0.
                 if(!TextUtils.isEmpty(s1)&&!TextUtils.isEmpty(s2)&&!TextUtils.isEmpty(s3)){
-                    updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    try {
+                        updatePriceDisplay(Double.parseDouble(s1),Integer.parseInt(s2),taskDeposit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // 输入尚未完整
+                    }
                 }
             }
 
@@ -921,6 +933,8 @@ public class TaskPublishActivity extends BaseActivity {
                 stepType = list2.get(position).getSType();
             }
             positiveButton.setText("修 改");
+            temp_url = "";
+            temp_img = "";
         } else {
             positiveButton.setText("添 加");
             setTitle.setText("");
@@ -1207,7 +1221,9 @@ public class TaskPublishActivity extends BaseActivity {
             setUrl.requestFocus();
         }
         if (thisError) {
-            setUrl.requestFocus();
+            setTitle.requestFocus();
+        } else if (urlError && "copyData".equals(stepsType)) {
+            return;
         } else if (isEdit){
             TaskPostBean.StepsBean bean = list2.get(position);
             bean.setTitle(setTitle.getText().toString());
