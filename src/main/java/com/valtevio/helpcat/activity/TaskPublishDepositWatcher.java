@@ -24,7 +24,12 @@ class TaskPublishDepositWatcher implements TextWatcher {
         String text = s.toString();
         if (!TextUtils.isEmpty(text)) {
             // parseDouble throws on partial input such as "." or "-".
-            double deposit = Double.parseDouble(text);
+            double deposit;
+            try {
+                deposit = Double.parseDouble(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
             String price = activity.taskDeposit.getText().toString();
             // An empty count is treated as 0.
             int num = !TextUtils.isEmpty(activity.taskNum.getText().toString())
