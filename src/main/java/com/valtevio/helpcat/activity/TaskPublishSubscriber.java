@@ -24,7 +24,7 @@ class TaskPublishSubscriber extends MyProgressSubscriber<String>{
     @Override
     public void onSuccess(String s) {
         BaseResult baseResult = gson.fromJson(s, BaseResult.class);
-        if ((Double) baseResult.getData() > 0) {
+        if (baseResult.getData() instanceof Number && ((Number) baseResult.getData()).doubleValue() > 0) {
             // Edits only close the screen. A new post also clears the saved "bean" draft and opens
             // task management with isPost set to 1.
             if (activity.isEdit) {
