@@ -21,8 +21,8 @@ class UserInfoModifySubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String response) {
         Gson gson = new Gson();
         BaseResult result = gson.fromJson(response, BaseResult.class);
-        double flag = (double) result.getData();
-        if (1.0 == flag) {
+        Object data = result.getData();
+        if (data instanceof Number && 1.0 == ((Number) data).doubleValue()) {
             activity.showToast("修改成功");
             activity.getDataFromServer();
         } else {
