@@ -28,7 +28,7 @@ class WithdrawAmountWatcher implements TextWatcher {
         // shown.
         if (!TextUtils.isEmpty(s) && activity.assets != null) {
             activity.accountLayout.setVisibility(View.VISIBLE);
-            String result = s.toString();
+            String result = s.toString().startsWith(".") ? "0" + s : s.toString();
             activity.balance = new BigDecimal(result).doubleValue();
             // Non-VIP users on the isRecharge path pay only the getNoTax2 rate and skip the
             // threshold rules. Example: 100 at 0.05 shows 95.0元.
