@@ -24,7 +24,13 @@ class WithdrawClickListener implements View.OnClickListener {
             // With no Alipay account bound, the user is sent to user info instead of withdrawing.
             if (!TextUtils.isEmpty(activity.userInfo.getAlipay())) {
                 // parseFloat throws on text that is not a number, such as a lone ".".
-                float money = Float.parseFloat(moneyStr);
+                float money;
+                try {
+                    money = Float.parseFloat(moneyStr);
+                } catch (NumberFormatException e) {
+                    activity.showToast("请输入提现金额");
+                    return;
+                }
                 activity.submitWithdraw(money, 2);
             } else {
                 Router.newIntent(activity.activity).to(UserInfoActivity.class).launch();
