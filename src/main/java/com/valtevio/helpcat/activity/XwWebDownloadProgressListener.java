@@ -39,6 +39,8 @@ class XwWebDownloadProgressListener extends com.liulishuo.filedownloader.FileDow
   @Override
   protected void error(BaseDownloadTask task, Throwable e) {
       super.error(task, e);
+      textView.setText("下载失败");
+      textView.setEnabled(true);
   }
 
   
