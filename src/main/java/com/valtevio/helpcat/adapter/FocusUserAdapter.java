@@ -38,11 +38,12 @@ public class FocusUserAdapter extends BaseQuickAdapter<FollowBean.UsersBean, TMB
             }
             GlideImageLoader2.glideHead(mContext, item.getHeader(), (ImageView) helper.getView(R.id.userAvatar));
 
-            // The VIP flag is only made visible here and never hidden again, so a recycled row can
-            // keep a stale flag.
+            // The VIP flag is shown for VIP users and hidden otherwise, since rows are recycled.
             if (item.getViper() > 0) {
                 helper.setVisible(R.id.vipFlag, true);
                 VipLevelHelper.getInstance().setVipFlag(item.getViper(), (ImageView) helper.getView(R.id.vipFlag));
+            } else {
+                helper.setVisible(R.id.vipFlag, false);
             }
         } else {
             helper.setGone(R.id.taskReward, false);
