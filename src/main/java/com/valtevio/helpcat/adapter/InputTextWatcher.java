@@ -39,14 +39,14 @@ class InputTextWatcher implements TextWatcher {
             JSONArray task_input = cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).getAsJSONArray("task_input");
 
             if(task_input!=null){
-                // 遇到第一条与输入不同的记录时追加并保存
+                // 已有相同记录时不重复追加，否则追加并保存
                 for(int i=0;i<task_input.length();i++){
-                    if(!text.equals(task_input.getString(i))){
-                        task_input.put(text);
-                        cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).put("task_input", task_input);
+                    if(text.equals(task_input.getString(i))){
                         return;
                     }
                 }
+                task_input.put(text);
+                cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).put("task_input", task_input);
 
             }else{
                 JSONArray task_input_new=new JSONArray();
