@@ -58,6 +58,7 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.TasksBean, Ba
             case 1:
                 // Statuses outside 1 to 6 fall through with just the common fields and actionBox
                 // shown.
+                helper.setGone(R.id.taskReasonPicture, false);
                 switch (item.getStatus()) {
                     case 1://进行中
                         helper.setGone(R.id.alreadyGet, false);
@@ -118,7 +119,7 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.TasksBean, Ba
                             helper.setText(R.id.taskReason, item.getReason())
                                     .setTextColor(R.id.taskReason, Color.parseColor("#fff94242"));
                             // The picture is shown only when a reason image exists; an empty or
-                            // null path leaves it as it was.
+                            // null path leaves it hidden.
                             if (!TextUtils.isEmpty(item.getReasonImg())) {//未通过照片
                                 helper.setGone(R.id.taskReasonPicture, true);
                                 GlideImageLoader2.glide(mContext, item.getReasonImg(), (ImageView) helper.getView(R.id.taskReasonPicture));
@@ -127,6 +128,7 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.TasksBean, Ba
                         break;
                     case 6://审核过期
                         helper.setGone(R.id.alreadyGet, true);
+                        helper.setGone(R.id.taskReason, true);
                         helper.setText(R.id.alreadyGet, "未通过")
                                 .setText(R.id.taskAuditTime, "于" + item.getMaxSubTime() + " 内提交");
                         helper.setText(R.id.taskReason, "审核过期").setTextColor(R.id.taskReason, Color.parseColor("#7d96ff"));
@@ -167,10 +169,12 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.TasksBean, Ba
                 helper.setText(R.id.alreadyGet, "未通过");
                 //审核时间显示审核那天的时间
                 helper.setText(R.id.taskAuditTime,item.getChkTime());
-                // An empty reason leaves taskReason as the recycled view had it.
+                // An empty reason hides taskReason.
                 if (!TextUtils.isEmpty(item.getReason())){
                     helper.setGone(R.id.taskReason,true);
                     helper.setText(R.id.taskReason,item.getReason());
+                } else {
+                    helper.setGone(R.id.taskReason, false);
                 }
                 break;
         }
