@@ -69,9 +69,9 @@ public class TaskReportAdapter extends BaseQuickAdapter<ReportBean, BaseViewHold
                 helper.setGone(R.id.rsubmit, true);
             }
         } else {
-            // This unconditionally shows the plea button, overriding the choice made from AnReason
-            // just above.
-            helper.setGone(R.id.taskPlea, true);
+            // The plea button is shown only while no rebuttal reason exists, matching the choice made
+            // from AnReason just above.
+            helper.setGone(R.id.taskPlea, TextUtils.isEmpty(item.getAnReason()));
             if (item.getCType() == 1) {
                 helper.setText(R.id.taskAudit, "放弃任务");
                 helper.setGone(R.id.rsubmit, true);
