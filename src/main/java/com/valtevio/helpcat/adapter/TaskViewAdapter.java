@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.PopupWindowCompat;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -84,15 +85,25 @@ public class TaskViewAdapter extends BaseMultiItemQuickAdapter<TaskViewBean.Step
 
         switch (holder.getItemViewType()) {
             case 3:
+                EditText collectInfo = holder.getView(R.id.collectInfo);
+                Object oldWatcher = collectInfo.getTag(R.id.collectInfo);
+                if (oldWatcher instanceof TextWatcher) {
+                    collectInfo.removeTextChangedListener((TextWatcher) oldWatcher);
+                    collectInfo.setTag(R.id.collectInfo, null);
+                }
                 if (! TextUtils.isEmpty(itemBean.getContent())) {
 
                     holder.setText(R.id.collectInfo, itemBean.getContent());
+                } else {
+                    holder.setText(R.id.collectInfo, "");
                 }
                 // The info field is editable for every status except 0, 3, 4 and 9.
                 if(status!=0&&status!=3&&status!=4&&status!=9){
                     holder.getView(R.id.collectInfo).setEnabled(true);
 
-                    ((EditText)holder.getView(R.id.collectInfo)).addTextChangedListener(new InputTextWatcher(this, itemBean));
+                    InputTextWatcher watcher = new InputTextWatcher(this, itemBean);
+                    collectInfo.addTextChangedListener(watcher);
+                    collectInfo.setTag(R.id.collectInfo, watcher);
                 }else{
                     holder.getView(R.id.collectInfo).setEnabled(false);
                 }
