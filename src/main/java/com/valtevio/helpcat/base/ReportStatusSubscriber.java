@@ -19,12 +19,12 @@ class ReportStatusSubscriber extends MyProgressSubscriber<String> {
 
     @Override
     public void onSuccess(String ret) {
-        // Raw generic parse: data comes back as Boolean, and a missing data field would fail on
-        // unboxing.
+        // Raw generic parse: data comes back as Boolean, and a missing data field counts as
+        // false.
         BaseResult<Boolean> baseResult = new Gson().fromJson(ret, BaseResult.class);
         // True means a report already exists; otherwise the report screen opens for
         // activity.taskId.
-        if (baseResult.getData()) {
+        if (Boolean.TRUE.equals(baseResult.getData())) {
             activity.showToast("您已经反馈过了，请不要重复反馈");
         } else {
             Router.newIntent(activity.activity)
