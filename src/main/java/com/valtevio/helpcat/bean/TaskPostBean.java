@@ -30,7 +30,7 @@ public class TaskPostBean implements Parcelable {
     private int Status;
 
     /**
-     * Not written to the parcel, so it comes back as 0.0 after unparcelling.
+     * Written to the parcel, so it keeps its value after unparcelling.
      */
     private double SeviceRate;
 
@@ -161,8 +161,8 @@ public class TaskPostBean implements Parcelable {
 
 
     /**
-     * Declared here but not written in writeToParcel, so after a round trip through a Parcel it
-     * reads 0.
+     * Declared here and written in writeToParcel, so it keeps its value after a round trip
+     * through a Parcel.
      */
     private int TPlatform;
 
@@ -183,6 +183,8 @@ public class TaskPostBean implements Parcelable {
         dest.writeDouble(this.Reward);
         dest.writeInt(this.Nums);
         dest.writeInt(this.Status);
+        dest.writeDouble(this.SeviceRate);
+        dest.writeInt(this.TPlatform);
         // A null list is written as a null marker, and createTypedArrayList then returns null, not
         // an empty list.
         dest.writeTypedList(this.Steps);
@@ -201,6 +203,8 @@ public class TaskPostBean implements Parcelable {
         this.Reward = in.readDouble();
         this.Nums = in.readInt();
         this.Status = in.readInt();
+        this.SeviceRate = in.readDouble();
+        this.TPlatform = in.readInt();
         // Relies on StepsBean.CREATOR; each step is read with the StepsBean parcel layout.
         this.Steps = in.createTypedArrayList(StepsBean.CREATOR);
     }
