@@ -283,7 +283,8 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         IntentFilter filter = new IntentFilter();
         filter.addAction("new_message");
         // 注册广播
-        d.registerReceiver(new NewMessageReceiver(this), filter);
+        newMessageReceiver = new NewMessageReceiver(this);
+        d.registerReceiver(newMessageReceiver, filter);
 
         loadShareInfo();
         loadNotices();
@@ -330,6 +331,16 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     private int toolbarOffset;
     HomeBean.VerNoBean verInfo;
+    private NewMessageReceiver newMessageReceiver;
+
+    @Override
+    public void onDestroyView() {
+        if (null != newMessageReceiver) {
+            d.unregisterReceiver(newMessageReceiver);
+            newMessageReceiver = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onPause() {
@@ -379,9 +390,14 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     /**
      * Reuses one dialog and one inflated view across calls. Only the poster image is rebuilt each
-     * time. shareBean must already be loaded, otherwise this throws NullPointerException.
+     * time. If shareBean is not loaded yet, the share info is requested again and nothing is shown.
      */
     private void showSharePoster(View view) {
+
+        if (null == shareBean) {
+            loadShareInfo();
+            return;
+        }
 
         if (null == posterDialog) {
             posterView = LayoutInflater.from(d).inflate(R.layout.popup_share_poster, null);
