@@ -20,8 +20,8 @@ class OpenVipSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult result = JSON.parseObject(s, BaseResult.class);
-        // Success is data equal to 1; the cast fails unless data parses as an Integer.
-        if ((Integer) result.getData() == 1) {
+        // Success is data equal to 1; missing or non-Integer data is treated as a failure.
+        if (Integer.valueOf(1).equals(result.getData())) {
             fragment.showToast("开通成功");
             // Reloads the screen so the new membership state is shown.
             fragment.getDataFromServer();
