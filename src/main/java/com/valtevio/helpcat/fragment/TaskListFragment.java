@@ -120,9 +120,20 @@ public class TaskListFragment extends BaseListFragment<TaskBean.TasksBean> {
         //注册广播接受类
         IntentFilter filter = new IntentFilter();
         filter.addAction("task");
-        // A new receiver is registered on every initData call, and this method never unregisters
-        // it.
-        context.registerReceiver(new OrderTypeReceiver(this), filter);
+        // A new receiver is registered on every initData call and unregistered in onDestroyView.
+        orderTypeReceiver = new OrderTypeReceiver(this);
+        context.registerReceiver(orderTypeReceiver, filter);
+    }
+
+    private OrderTypeReceiver orderTypeReceiver;
+
+    @Override
+    public void onDestroyView() {
+        if (orderTypeReceiver != null) {
+            context.unregisterReceiver(orderTypeReceiver);
+            orderTypeReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
