@@ -44,18 +44,24 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.TasksBean> {
     String grade;
 
     /**
-     * type is set as a field, not as arguments, so it goes back to 1 if the fragment is recreated
-     * by the system.
+     * type is kept in the arguments as well, so it survives when the fragment is recreated by
+     * the system.
      */
     public static TaskMineFragment newInstance(int type) {
 
         TaskMineFragment fragment = new TaskMineFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         super.initData(savedInstanceState);
 
     }
