@@ -27,8 +27,8 @@ class TaskMineStatusSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult baseResult = new Gson().fromJson(s, BaseResult.class);
-        // The cast assumes data is a JSONObject; any other shape throws here.
-        JSONObject data = (JSONObject) baseResult.getData();
+        // Gson reads data as a map, so it is copied into a JSONObject here.
+        JSONObject data = new JSONObject((java.util.Map<?, ?>) baseResult.getData());
         String redMoney = data.optString("redmoney");
         // Status 0 opens the task detail screen using the task id. Any other status opens the
         // red-packet log screen using the red-packet id, header, uid and redmoney.
