@@ -33,7 +33,7 @@ public abstract class MyProgressSubscriber<T> extends BaseSubscriber<T> implemen
     }
 
     /**
-     * Only this constructor stores the context; with no progress dialog passed, nothing is shown.
+     * This constructor stores the context; with no progress dialog passed, nothing is shown.
      */
     public MyProgressSubscriber(Context context) {
         super(context);
@@ -42,10 +42,11 @@ public abstract class MyProgressSubscriber<T> extends BaseSubscriber<T> implemen
     }
 
     /**
-     * The context is not stored here, so the 403 branch gets a null context.
+     * The context is stored here, so the 403 branch can use it.
      */
     public MyProgressSubscriber(Context context, IProgressDialog progressDialog) {
         super(context);
+        this.context = context;
         this.progressDialog = progressDialog;
         init(true);
     }
@@ -53,6 +54,7 @@ public abstract class MyProgressSubscriber<T> extends BaseSubscriber<T> implemen
     public MyProgressSubscriber(Context context, IProgressDialog progressDialog,
                                 boolean isShowProgress, boolean cancelable) {
         super(context);
+        this.context = context;
         this.progressDialog = progressDialog;
         this.isShowProgress = isShowProgress;
         init(cancelable);
