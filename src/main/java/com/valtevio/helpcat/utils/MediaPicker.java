@@ -80,7 +80,9 @@ public class MediaPicker {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                imagePath = cursor.getString(column_index);
+                if (column_index >= 0) {
+                    imagePath = cursor.getString(column_index);
+                }
             }
             cursor.close();
         }
@@ -103,8 +105,12 @@ public class MediaPicker {
                 String selection = MediaStore.Images.Media._ID + "=" + docId.split(":")[1];
                 path = queryDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = queryDataColumn(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = queryDataColumn(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = queryDataColumn(uri, null);
@@ -286,10 +292,14 @@ public class MediaPicker {
         Uri uri = data.getData();
         String[] projection = {MediaStore.Video.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
-        String path;
+        String path = null;
         if (cursor != null) {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+            if (cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
+            }
             cursor.close();
         } else {
             path = uri.getPath();
