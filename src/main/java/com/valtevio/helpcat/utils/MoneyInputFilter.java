@@ -47,11 +47,11 @@ public class MoneyInputFilter extends DigitsKeyListener {
             return "";
         }
         int dlen = dest.length();
-        // If a dot lies before the insertion point, the decimals become dlen-(i+1)+len. Example:
-        // appending "4" to "12.3" gives 4-3+1 = 2, which is allowed.
+        // If a dot lies before the insertion point, the decimals become dlen-(i+1)-(dend-dstart)+len.
+        // Example: appending "4" to "12.3" gives 4-3-0+1 = 2, which is allowed.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                return (dlen - (i + 1) + len) <= maxDecimalPlaces ? new SpannableStringBuilder(source, start, end) : "";
+                return (dlen - (i + 1) - (dend - dstart) + len) <= maxDecimalPlaces ? new SpannableStringBuilder(source, start, end) : "";
             }
         }
         for (int i = start; i < end; i++) {
