@@ -41,8 +41,8 @@ public class MyReceiver extends BroadcastReceiver {
         if(null==intent){
             return;
         }
-        // Log.d is given intent.getAction(), which may be null.
-        Log.d("MyReceiver", intent.getAction());
+        // intent.getAction() may be null, so it is passed through String.valueOf.
+        Log.d("MyReceiver", String.valueOf(intent.getAction()));
 
         // The result is ignored. The activity is started whether or not the app is running.
         isRun(context, context.getPackageName());
