@@ -29,7 +29,7 @@ public class QrCodeUtils {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        if (widthPix >= 0 && heightPix >= 0) {
+        if (widthPix > 0 && heightPix > 0) {
             try {
                 Hashtable<EncodeHintType, String> hst = new Hashtable<>();
                 if (!TextUtils.isEmpty(character_set)) {
