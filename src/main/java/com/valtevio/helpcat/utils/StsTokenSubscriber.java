@@ -27,9 +27,9 @@ class StsTokenSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String response) {
         try {
-            // The credentials sit under "Data". If that key is absent, jsonObject is null and the
-            // next line throws NullPointerException, which the catch below does not handle.
-            JSONObject jsonObject = new JSONObject(response).optJSONObject("Data");
+            // The credentials sit under "Data". If that key is absent, getJSONObject throws
+            // JSONException, which the catch below handles.
+            JSONObject jsonObject = new JSONObject(response).getJSONObject("Data");
             // 校验凭证字段是否齐全，缺失时抛出JSONException
             jsonObject.getString("AccessKeyId");
             jsonObject.getString("AccessKeySecret");
