@@ -94,8 +94,8 @@ public class AuditReasonDialog {
                 this.reasonInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case "float":
-                // TYPE_NUMBER_FLAG_DECIMAL is a flag with no class set.
-                this.reasonInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                // TYPE_NUMBER_FLAG_DECIMAL is a flag, so it is combined with the number class.
+                this.reasonInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case "string":
                 this.reasonInput.setInputType(InputType.TYPE_CLASS_TEXT);
