@@ -1,6 +1,7 @@
 package com.valtevio.helpcat.view;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -158,7 +159,12 @@ public class QrCodeDialog<T> implements View.OnClickListener{
             // only the action, data and browsable category choose the receiver.
             intent.setComponent(null);
             intent.setSelector(null);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                ToastUtils.showToast("识别失败，请选择保存后，打开微信扫一扫识别!");
+            }
         } else {
             ToastUtils.showToast("识别失败，请选择保存后，打开微信扫一扫识别!");
         }
