@@ -29,6 +29,9 @@ class RecyclerHeightLimiter
         int j = recyclerView.getMeasuredHeight();
         // Lists 250dp or shorter keep their measured height.
         if (j > DisplayUtil.dp2px(context,250.0f))
+        {
             recyclerView.getLayoutParams().height = DisplayUtil.dp2px(context,250.0f);
+            recyclerView.requestLayout();
+        }
     }
 }
