@@ -152,8 +152,9 @@ public class ShareDialog implements ShareBoardlistener{
     }
 
     public void show(File imageFile) {
-        // shareBean is not cleared here, so a bean from an earlier call still wins over this file
+        // shareBean is cleared here, so a bean from an earlier call does not win over this file
         // in onclick.
+        this.shareBean = null;
         this.imageFile = imageFile;
         if (this.shareAction == null) {
             shareListener = new ShareResultListener(activity);
