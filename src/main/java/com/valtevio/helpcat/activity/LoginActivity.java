@@ -143,6 +143,8 @@ public class LoginActivity extends BaseActivity {
                 // Request signature over mobile, nonce, timestamp and app secret
                 String nonce = "" + (new SecureRandom().nextLong() & Long.MAX_VALUE);
                 String timestamp = String.valueOf(System.currentTimeMillis());
+                deviceInfoJson.put("nonce", nonce);
+                deviceInfoJson.put("timestamp", timestamp);
                 deviceInfoJson.put("sign", Codec.d_2.getMessageDigest(("mobile={" + Mobile + "}&nonce={" + nonce + "}&timestamp={" + timestamp + "}&" + "appsecret={" + "YOUR_APP_SECRET" + "}").getBytes()));
             } catch (JSONException e) {
                 e.printStackTrace();

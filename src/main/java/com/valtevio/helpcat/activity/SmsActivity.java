@@ -48,7 +48,10 @@ import org.json.JSONException;
                 json.put("Pwd", Codec.d_2.getMessageDigest(pwd.getBytes()));
                 json.put("code", code);
                 long time = System.currentTimeMillis();
-                String sign = Codec.d_2.getMessageDigest(("mobile={" + phone + "}&nonce={" + new SecureRandom().nextInt(16) + "}&timestamp={" + time + "}&appsecret={YOUR_APP_SECRET}").getBytes());
+                int nonce = new SecureRandom().nextInt(16);
+                String sign = Codec.d_2.getMessageDigest(("mobile={" + phone + "}&nonce={" + nonce + "}&timestamp={" + time + "}&appsecret={YOUR_APP_SECRET}").getBytes());
+                json.put("nonce", "" + nonce);
+                json.put("timestamp", "" + time);
                 json.put("sign", sign);
             } catch (JSONException e) {
                 e.printStackTrace();
