@@ -26,9 +26,7 @@ class MsgInfoPhotoClickListener2 implements View.OnClickListener {
           .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
           .subscribe(new CameraPermissionConsumer2(this, imageHelper));
     } else {
-      // On this path the returned file path is not kept on the activity, unlike the granted
-      // branch.
-      imageHelper.takeCamera(System.currentTimeMillis() + ".jpg", 0x548);
+      activity.pendingImagePath = imageHelper.takeCamera(System.currentTimeMillis() + ".jpg", 0x548);
     }
   }
 }

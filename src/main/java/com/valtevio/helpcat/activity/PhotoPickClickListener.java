@@ -27,7 +27,7 @@ class PhotoPickClickListener implements View.OnClickListener{
         } else {
             // Below API 23 the permission comes with install, so the camera opens right away; the
             // file name is the current time in millis.
-            media.takeCamera(String.valueOf(System.currentTimeMillis()) + ".jpg", 1352);
+            activity.takePhotoPath = media.takeCamera(String.valueOf(System.currentTimeMillis()) + ".jpg", 1352);
         }
     }
 }

@@ -26,8 +26,7 @@ class TaskAuditPhotoClickListener implements View.OnClickListener {
             activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new
                                                                                                               TaskAuditPermissionConsumer(this, helper));
         } else {
-            // On this path the returned photo path is not kept, unlike in the permission branch.
-            helper.takeCamera(System.currentTimeMillis() + ".jpg", 1352);
+            activity.photoPath = helper.takeCamera(System.currentTimeMillis() + ".jpg", 1352);
         }
     }
 }

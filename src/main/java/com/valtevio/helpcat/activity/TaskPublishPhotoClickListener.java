@@ -23,7 +23,7 @@ class TaskPublishPhotoClickListener implements View.OnClickListener {
                     .subscribe(new PhotoPermissionCallback(TaskPublishPhotoClickListener.this, picker));
         } else {
             // The timestamp makes each photo file name distinct.
-            picker.takeCamera(System.currentTimeMillis() + ".jpg", 1342 + 10);
+            activity.temp_img = picker.takeCamera(System.currentTimeMillis() + ".jpg", 1342 + 10);
         }
     }
     final TaskPublishActivity activity;
