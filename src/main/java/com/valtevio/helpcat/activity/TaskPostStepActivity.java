@@ -374,7 +374,7 @@ public class TaskPostStepActivity extends BaseActivity {
             stepDataEdit.requestFocus();
         }
         if (hasTitleNull) {
-            stepDataEdit.requestFocus();
+            stepTitleEdit.requestFocus();
         }else if (isEdit) {
             steps.get(position).setTitle(stepTitleEdit.getText().toString());
             if (type.equals("setUrl")) {
@@ -469,6 +469,8 @@ public class TaskPostStepActivity extends BaseActivity {
                 stepType = steps.get(position).getSType();
             }
             positiveButton.setText("修 改");
+            imageUrl = "";
+            imagePath = "";
             showPicView.setVisibility(View.VISIBLE);
         } else {
             positiveButton.setText("添 加");
