@@ -27,6 +27,7 @@ import com.valtevio.helpcat.activity.NewUserActivity;
 import com.valtevio.helpcat.activity.PackageActivity;
 import com.valtevio.helpcat.activity.PackageLogActivity;
 import com.valtevio.helpcat.activity.SigninActivity;
+import com.valtevio.helpcat.activity.TaskMineActivity2;
 import com.valtevio.helpcat.activity.TaskViewActivity;
 import com.valtevio.helpcat.activity.UserInfoActivity;
 import com.valtevio.helpcat.activity.WithdrawActivity;
@@ -445,6 +446,24 @@ public class MoneyTest {
         assertEquals(0.5, u.wMoney, 0);
         assertEquals(1, red.draws.size());
         assertEquals(2, red.leftNums);
+    }
+
+    @Test
+    public void redPacketIsClaimedFromMyPassedTasks() {
+        User u = login(0, 0);
+        Store.Red red = redOn(taskDoneBy(u, 4));
+        TaskMineActivity2 mine = start(TaskMineActivity2.class);
+        click(mine.findViewById(R.id.tabTaskYES));
+        RecyclerView passed = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        await(() -> passed.findViewHolderForAdapterPosition(0) != null
+                && passed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskReport) != null);
+        TextView claim = passed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskReport);
+        assertEquals("领取红包", claim.getText().toString());
+        click(claim);
+        Intent logIntent = next(mine, PackageLogActivity.class);
+        assertEquals(red.id, logIntent.getIntExtra("id", 0));
+        assertEquals("0.5", logIntent.getStringExtra("redmoney"));
+        assertEquals(0.5, u.wMoney, 0);
     }
 
     @Test
