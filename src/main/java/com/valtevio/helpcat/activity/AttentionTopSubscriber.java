@@ -22,7 +22,7 @@ class AttentionTopSubscriber extends MyProgressSubscriber<String> {
         BaseResult baseResult = JSON.parseObject(json, BaseResult.class);
         // Data must be an Integer. A value of 1 means the item was pinned, and any other value
         // shows the server message.
-        if (1 == ((Integer) baseResult.getData()).intValue()) {
+        if (baseResult.getData() != null && 1 == ((Integer) baseResult.getData()).intValue()) {
             activity.showToast("置顶成功!");
         } else {
             activity.showToast(baseResult.getMessage());

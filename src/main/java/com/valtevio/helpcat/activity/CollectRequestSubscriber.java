@@ -28,7 +28,7 @@ class CollectRequestSubscriber extends MyProgressSubscriber<String> {
             // A data value of 1 means the server accepted the change; any other value shows the
             // server message.
             BaseResult<Integer> result = JSON.parseObject(res, BaseResult.class);
-            if (result.getData() == 1) {
+            if (Integer.valueOf(1).equals(result.getData())) {
                 activity.showToast(collect == 1 ? "收藏成功" : "取消成功");
                 // Local taskInfo and the button state are updated together so they match what the
                 // server now holds.

@@ -21,14 +21,14 @@ class DepositPaySubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String data) {
         BaseResult baseResult = JSON.parseObject(data, BaseResult.class);
-        // The cast and the unboxing comparisons assume data is an Integer; a null or other numeric
-        // type throws here.
+        // The cast and the unboxing comparisons assume data is an Integer; null counts as failure,
+        // another numeric type throws here.
         Integer result = (Integer) baseResult.getData();
-        if (result == 1) {
+        if (result != null && result == 1) {
             activity.showToast("缴纳成功");
             // Reloads the page so the new deposit state shows.
             activity.getDataFromServer();
-        } else if(result == 2) {
+        } else if(result != null && result == 2) {
             activity.showToast("余额不足请充值");
         } else {
             activity.showToast(baseResult.getMsg());

@@ -22,9 +22,9 @@ class DepositReleaseSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String data) {
         BaseResult baseResult = JSON.parseObject(data, BaseResult.class);
-        // Assumes data parses to an Integer; null or another type throws here.
+        // Assumes data parses to an Integer; null counts as failure, another type throws here.
         Integer result = (Integer) baseResult.getData();
-        if (result == 1) {
+        if (result != null && result == 1) {
             activity.showToast("释放成功");
             activity.getDataFromServer();
         } else {

@@ -21,10 +21,10 @@ class EverdayRewardSubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String response) {
         Gson gson = new Gson();
         BaseResult result = gson.fromJson(response, BaseResult.class);
-        double flag = (double) result.getData();
+        Double flag = (Double) result.getData();
         // Only a data value of 1 counts as success and reloads the page; any other value shows the
         // server message.
-        if (1.0 == flag) {
+        if (flag != null && 1.0 == flag) {
             activity.showToast("领取成功");
             activity.getDataFromServer();
         } else {

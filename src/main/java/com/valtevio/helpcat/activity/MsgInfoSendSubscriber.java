@@ -26,7 +26,7 @@ class MsgInfoSendSubscriber extends MyProgressSubscriber<String> {
     BaseResult result = gson.fromJson(s, BaseResult.class);
     // A positive data value is the new message id; zero or less means failure and shows the server
     // message.
-    if ((Double) result.getData() > 0) {
+    if (result.getData() != null && (Double) result.getData() > 0) {
       int resultId = ((Double) result.getData()).intValue();
       activity.lastMessageId = resultId;
       activity.sendBox.setText("");

@@ -21,7 +21,7 @@ class MyInviteCodeBindSubscriber extends MyProgressSubscriber<String> {
         BaseResult bean = JSON.parseObject(response, BaseResult.class);
         // "data" is cast to int, so it must arrive as an integer. On any value other than 1 the
         // input field is cleared so a new code can be entered.
-        if ((int) bean.getData() == 1) {
+        if (bean.getData() != null && (int) bean.getData() == 1) {
             activity.showToast("绑定成功");
             activity.getDataFromServer();
         } else {

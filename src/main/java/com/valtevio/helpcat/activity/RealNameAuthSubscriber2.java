@@ -20,7 +20,7 @@ class RealNameAuthSubscriber2 extends MyProgressSubscriber<String> {
   
   public void onSuccess(String data) {
     BaseResult result = JSON.parseObject(data, BaseResult.class);
-    if (((Integer)result.getData()).intValue() > 0) {
+    if (result.getData() != null && ((Integer)result.getData()).intValue() > 0) {
       this.activity.showToast("上传成功");
       this.activity.page2Content.setVisibility(8);
       this.activity.ll_auth2.setVisibility(0);

@@ -21,7 +21,7 @@ class RealNameUploadSubscriber extends MyProgressSubscriber<String> {
   @Override
   public void onSuccess(String t) {
       BaseResult result= JSON.parseObject(t,BaseResult.class);
-      if ((Integer)result.getData()>0){
+      if (result.getData()!=null && (Integer)result.getData()>0){
           activity.showToast("上传成功");
           activity.llUpload.setVisibility(View.GONE);
           activity.llAuth.setVisibility(View.VISIBLE);

@@ -20,10 +20,10 @@ class RefreshSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String res) {
         BaseResult result = JSON.parseObject(res, BaseResult.class);
-        // fastjson gives an Integer for small whole numbers; a null data value would throw on
-        // unboxing.
-        int status = (int) result.getData();
-        if (status > 0) {
+        // fastjson gives an Integer for small whole numbers; a null data value counts as
+        // failure.
+        Integer status = (Integer) result.getData();
+        if (status != null && status > 0) {
             activity.refresh();
         } else {
             activity.showToast(result.getMsg());

@@ -18,8 +18,9 @@ class ReportSubmitSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult result = JSON.parseObject(s,BaseResult.class);
-        // The cast assumes data is a number; a missing or non-numeric data field throws here.
-        if (1 == (int)result.getData()) {
+        // The cast assumes data is a number; a missing data field counts as failure and a
+        // non-numeric one throws here.
+        if (result.getData() != null && 1 == (int)result.getData()) {
             activity.showToast("辩诉提交成功!");
             activity.finish();
         } else {

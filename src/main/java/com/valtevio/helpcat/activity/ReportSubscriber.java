@@ -16,7 +16,7 @@ class ReportSubscriber extends MyProgressSubscriber<String> {
 
     public void onSuccess(String s) {
         BaseResult b = new Gson().fromJson(s, BaseResult.class);
-        if (1.0 == ((Double) b.getData()).doubleValue()) {
+        if (b.getData() != null && 1.0 == ((Double) b.getData()).doubleValue()) {
             this.activity.showToast("反馈成功");
             this.activity.finish();
         } else {

@@ -19,7 +19,7 @@ class SetRefreshBuySubscriber extends MyProgressSubscriber<String> {
   
   public void onSuccess(String data) {
     BaseResult result = JSON.parseObject(data, BaseResult.class);
-    if (((Integer)result.getData()).intValue() > 0) {
+    if (result.getData() != null && ((Integer)result.getData()).intValue() > 0) {
       this.activity.showToast("购买成功");
       this.activity.loadPrices();
     } else {

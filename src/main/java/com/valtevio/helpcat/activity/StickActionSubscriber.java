@@ -23,8 +23,8 @@ class StickActionSubscriber extends MyProgressSubscriber<String> {
         BaseResult result = gson.fromJson(response, BaseResult.class);
         // Gson reads the JSON number in "data" as a Double, so only the value 1.0 counts as
         // success.
-        double flag = (double) result.getData();
-        if (1.0 == flag) {
+        Double flag = (Double) result.getData();
+        if (flag != null && 1.0 == flag) {
             activity.showToast("操作成功!");
             activity.finish();
         } else {

@@ -29,7 +29,7 @@ class TaskAuditSubmitSubscriber
         BaseResult result = (new Gson()).fromJson(s, BaseResult.class);
         // The data field is read as a Double because Gson maps untyped JSON numbers to Double, so
         // 1 arrives as 1.0.
-        if (((Double)result.getData()).doubleValue() == 1.0D)
+        if (result.getData() != null && ((Double)result.getData()).doubleValue() == 1.0D)
         {
             // Action 1 marks the current task of the list as status 4; any other action marks it as
             // status 5. A single-record screen has no list to mark.

@@ -21,8 +21,8 @@ class TaskAuditSubscriber2 extends MyProgressSubscriber<String> {
     public void onSuccess(String statusBean) {
         BaseResult result = new Gson().fromJson(statusBean, BaseResult.class);
         // Gson parses untyped JSON numbers as Double, so data is cast to double; a null data value
-        // throws on unboxing.
-        if (1 == (double) result.getData()) {
+        // counts as failure.
+        if (result.getData() != null && 1 == (double) result.getData()) {
             activity.showToast("审核成功");
         } else {
             activity.showToast(result.getMsg());

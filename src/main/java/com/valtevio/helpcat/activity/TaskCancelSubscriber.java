@@ -32,7 +32,7 @@ class TaskCancelSubscriber extends MyProgressSubscriber<String> {
         // Gson parses untyped JSON numbers as Double, so the value is cast to Double and then
         // truncated to an int.
         Double resultValue = (Double) baseResult.getData();
-        Double result = new Double(resultValue);
+        Double result = new Double(resultValue == null ? 0 : resultValue);
         Integer resultCode = result.intValue();
         switch (resultCode) {
             case 0:

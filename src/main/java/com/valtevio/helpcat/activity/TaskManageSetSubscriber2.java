@@ -24,7 +24,7 @@ class TaskManageSetSubscriber2
     {
         BaseResult result = (new Gson()).fromJson(s, BaseResult.class);
         // Gson delivers untyped numbers as Double, so success is compared against 1.0.
-        if (1.0D == ((Double)result.getData()).doubleValue())
+        if (result.getData() != null && 1.0D == ((Double)result.getData()).doubleValue())
         {
             activity.showToast("\u8bbe\u7f6e\u6210\u529f");
             // Refetching keeps the shown task in step with the new setting.

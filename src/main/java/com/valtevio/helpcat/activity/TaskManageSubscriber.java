@@ -28,7 +28,7 @@ class TaskManageSubscriber extends MyProgressSubscriber<String> {
         BaseResult baseResult = new Gson().fromJson(s, BaseResult.class);
         // Gson decodes JSON numbers into Object fields as Double, so success is data equal to 1.0.
         // Any other value shows the server message.
-        if (1.0 == ((Double) baseResult.getData()).doubleValue()) {
+        if (baseResult.getData() != null && 1.0 == ((Double) baseResult.getData()).doubleValue()) {
             if (actionType != 3 && actionType != 4) {
                 activity.showToast("置顶成功");
             } else {

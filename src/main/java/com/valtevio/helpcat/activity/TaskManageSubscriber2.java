@@ -16,7 +16,7 @@ class TaskManageSubscriber2 extends MyProgressSubscriber<String> {
 
     public void onSuccess(String s) {
         BaseResult b = new Gson().fromJson(s, BaseResult.class);
-        if (1.0 == ((Double) b.getData()).doubleValue()) {
+        if (b.getData() != null && 1.0 == ((Double) b.getData()).doubleValue()) {
             this.activity.showToast("设置成功");
         } else {
             this.activity.showToast(b.getMsg());

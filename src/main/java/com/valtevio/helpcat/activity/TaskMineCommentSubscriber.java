@@ -19,11 +19,11 @@ class TaskMineCommentSubscriber extends MyProgressSubscriber<String> {
 
     @Override
     public void onSuccess(String t) {
-        // The raw type means Data is not checked as Integer here; a null or non-numeric Data fails
-        // at the unboxing.
+        // The raw type means Data is not checked as Integer here; a null or non-Integer Data counts
+        // as failure.
         BaseResult<Integer> baseResult = JSON.parseObject(t,
                 BaseResult.class);
-        if (baseResult.getData() == 1) {
+        if (Integer.valueOf(1).equals(baseResult.getData())) {
             activity.showToast("评论成功");
             activity.refresh();
         } else {

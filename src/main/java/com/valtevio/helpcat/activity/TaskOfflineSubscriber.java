@@ -27,7 +27,7 @@ class TaskOfflineSubscriber extends MyProgressSubscriber<String> {
     BaseResult<Double> result = new Gson().fromJson(resultStr, BaseResult.class);
     // Exactly 1 means success; any other value shows the server's message and leaves the menu
     // alone.
-    if (1.0 == result.getData().doubleValue()) {
+    if (result.getData() != null && 1.0 == result.getData().doubleValue()) {
       parent.activity.showToast("极速审核下线成功");
       Map<String, String> map = new HashMap<>();
       map.put("icon", String.valueOf(R.drawable.task_manage_auth));

@@ -23,7 +23,7 @@ class TaskPostStepSubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String response) {
         BaseResult baseResult = gson.fromJson(response, BaseResult.class);
         // Any positive numeric data counts as success; zero or negative shows the server message.
-        if ((double) baseResult.getData() > 0.0d) {
+        if (baseResult.getData() != null && (double) baseResult.getData() > 0.0d) {
             if(activity.isEditing){
                 activity.showToast("修改成功,等待审核!");
                 activity.finish();

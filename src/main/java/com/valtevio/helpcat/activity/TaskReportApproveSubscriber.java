@@ -18,7 +18,7 @@ class TaskReportApproveSubscriber extends MyProgressSubscriber<String> {
   @Override
   public void onSuccess(String t) {
       BaseResult result=new Gson().fromJson(t,BaseResult.class);
-      if (1==(Double)result.getData()){
+      if (result.getData()!=null && 1==(Double)result.getData()){
           activity.showToast("审核成功");
           activity.refresh();
       }else {

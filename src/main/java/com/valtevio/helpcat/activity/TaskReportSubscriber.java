@@ -21,8 +21,8 @@ class TaskReportSubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String statusBean) {
         BaseResult<Double> result = new Gson().fromJson(statusBean, BaseResult.class);
         // Gson produces a Double here, and comparing it with 1 unboxes it, so a null data value
-        // throws.
-        if (result.getData() == 1) {
+        // is checked first and counts as failure.
+        if (result.getData() != null && result.getData() == 1) {
             activity.showToast("举报成功");
             activity.finish();
         } else {

@@ -22,7 +22,7 @@ class TaskSharePublishSubscriber extends MyProgressSubscriber<String> {
         Gson gson1 = new Gson();
         BaseResult baseResult = gson1.fromJson(response, BaseResult.class);
         // Only data exactly equal to 1 counts as success.
-        if (1 == (double) baseResult.getData()) {
+        if (baseResult.getData() != null && 1 == (double) baseResult.getData()) {
             // This toast is followed at once by a second one from the branches below.
             activity.showToast("发布成功");
 

@@ -18,8 +18,8 @@ class TaskViewRewardSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String value) {
         BaseResult result =  (new Gson()).fromJson(value, BaseResult.class);
-        // If data is missing or not a number, the Double cast or unboxing throws.
-        if (1.0 == (Double) result.getData()) {
+        // If data is missing it counts as failure; if it is not a number, the Double cast throws.
+        if (result.getData() != null && 1.0 == (Double) result.getData()) {
             activity.showToast("浏览悬赏奖励领取成功");
         } else {
             activity.showToast(result.getMessage());

@@ -23,8 +23,8 @@ class TaskViewSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult result = JSON.parseObject(s, BaseResult.class);
-        // data is cast to Integer, so a reply with null data or a non-integer value throws here.
-        switch ((Integer) result.getData()) {
+        // data is cast to Integer; null data falls to default, a non-integer value throws here.
+        switch (result.getData() == null ? 0 : (Integer) result.getData()) {
             // Success opens the result screen with user, type and audit hours as strings, then
             // closes this screen so Back skips it.
             case 1:

@@ -20,9 +20,9 @@ class UserInfoUploadSubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String s) {
         BaseResult baseResult = new Gson().fromJson(s, BaseResult.class);
         // Gson maps bare JSON numbers in an Object field to Double, hence the cast; a missing data
-        // field gives null and the comparison below would throw.
+        // field gives null, which counts as failure.
         Double flag = (Double) baseResult.getData();
-        if (1 == flag) {
+        if (flag != null && 1 == flag) {
             activity.showToast("上传成功");
             activity.getDataFromServer();
         } else {

@@ -23,8 +23,8 @@ class UserInfoWxBindSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String t) {
         BaseResult result = (BaseResult) JSON.parseObject(t, BaseResult.class);
-        int Data = ((Integer) result.getData()).intValue();
-        if (Data == 1) {
+        Integer Data = (Integer) result.getData();
+        if (Data != null && Data == 1) {
             this.activity.showToast("绑定成功");
             this.activity.getDataFromServer();
             return;

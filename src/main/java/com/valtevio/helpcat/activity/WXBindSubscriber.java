@@ -34,7 +34,7 @@ class WXBindSubscriber
         // fastjson maps small JSON integers to Integer, so the data is cast to Integer here,
         // unlike the Gson-based subscribers.
         Integer integer = (Integer)result.getData();
-        if (1 == integer.intValue())
+        if (integer != null && 1 == integer.intValue())
         {
             // The token and logged-in flag are saved only after the server confirms with 1.
             cn.droidlover.xdroidmvp.cache.SharedPref.getInstance(activity.activity).setAuthtoken(activity.token);

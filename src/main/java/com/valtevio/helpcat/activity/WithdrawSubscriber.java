@@ -26,7 +26,7 @@ class WithdrawSubscriber extends MyProgressSubscriber<String> {
         BaseResult result = new Gson().fromJson(response, BaseResult.class);
         // Gson reads JSON numbers as Double, so a data value of 1 arrives as 1.0. Any other value
         // shows the server message.
-        if (((Double) result.getData()).doubleValue() == 1.0) {
+        if (result.getData() != null && ((Double) result.getData()).doubleValue() == 1.0) {
             activity.showToast("提现成功");
             // -1 is RESULT_OK, which tells the caller the withdrawal went through.
             activity.setResult(-1);

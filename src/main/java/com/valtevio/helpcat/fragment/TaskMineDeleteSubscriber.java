@@ -31,7 +31,7 @@ class TaskMineDeleteSubscriber extends MyProgressSubscriber<String> {
         // Gson maps an untyped JSON number to Double, so data is compared as a double: 1 means
         // success.
         BaseResult baseResult = new Gson().fromJson(res, BaseResult.class);
-        if ((double) baseResult.getData() == 1) {
+        if (baseResult.getData() != null && (double) baseResult.getData() == 1) {
             // The row is removed before refresh so the list updates at once, and position must
             // still point at the same item.
             fragment.getAdapter().remove(position);

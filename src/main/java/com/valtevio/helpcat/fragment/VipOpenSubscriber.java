@@ -20,9 +20,8 @@ class VipOpenSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult result = JSON.parseObject(s, BaseResult.class);
-        // Success is a data value of 1. If data is missing or not an integer, unboxing or the cast
-        // throws.
-        if ((Integer) result.getData() == 1) {
+        // Success is a data value of 1. Missing or non-Integer data is treated as a failure.
+        if (Integer.valueOf(1).equals(result.getData())) {
             vipFragment.showToast("开通成功");
             // Reloads the fragment so it shows the new VIP state.
             vipFragment.getDataFromServer();

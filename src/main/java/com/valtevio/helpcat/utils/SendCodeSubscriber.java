@@ -19,7 +19,7 @@ class SendCodeSubscriber extends MyProgressSubscriber<String> {
     public void onSuccess(String s) {
         BaseResult baseResult = JSON.parseObject(s, BaseResult.class);
 
-        if ((int)baseResult.getData() == 1){
+        if (baseResult.getData() != null && (int)baseResult.getData() == 1){
             ToastUtils.showToast("验证码发送成功");
         }else {
             ToastUtils.showToast(baseResult.getMessage());

@@ -18,8 +18,8 @@ class VerifyCodeSubscriber extends MyProgressSubscriber<String> {
     @Override
     public void onSuccess(String s) {
         BaseResult baseResult = JSON.parseObject(s, BaseResult.class);
-       int state = (int) baseResult.getData();
-       if (state == 1){
+       Integer state = (Integer) baseResult.getData();
+       if (state != null && state == 1){
             ToastUtils.showToast("验证码发送成功");
         }
 
