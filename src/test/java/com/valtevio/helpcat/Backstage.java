@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -105,11 +107,17 @@ public final class Backstage {
 
     /**
      * Lets work still under way at a test's end (image loads, replies) land while that test's
-     * app is still there: landing in the next test's set-up it would touch a torn-down app.
+     * app is still there: landing in the next test's set-up it would touch a torn-down app. It
+     * waits for 400 ms with no call under way and nothing posted, at most three seconds.
      */
     public static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
+        Dispatcher calls = EasyHttp.getOkHttpClient().dispatcher();
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() - start < 3000) {
+            if (calls.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
