@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,11 +88,18 @@ public class StartTest {
     public void agreedBeforeSkipsTheDialog() {
         c_2.get(RuntimeEnvironment.getApplication()).put("isAgree", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = start.get();
         assertNull(ShadowAlertDialog.getLatestDialog());
+        // left during the wait, nothing opens; back again, the wait runs anew
+        start.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        start.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
