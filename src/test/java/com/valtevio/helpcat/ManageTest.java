@@ -361,6 +361,17 @@ public class ManageTest {
     }
 
     @Test
+    public void anExtraRewardOfExactlyTheMinimumIsTaken() {
+        User me = logIn(300);
+        Store.Task t = task(me, 24);
+        TaskManageViewActivity view = centre(t);
+        click(view.findViewById(R.id.tv_add_reward));
+        answer("0.05");
+        assertEquals("设置成功", toastSoon());
+        assertEquals(299.5, me.cMoney, 1e-9);
+    }
+
+    @Test
     public void valuesUnderTheMinimumAndShortBalancesAreRefused() {
         User me = logIn(5);
         Store.Task t = task(me, 24);
