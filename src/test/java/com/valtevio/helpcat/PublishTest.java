@@ -326,6 +326,13 @@ public class PublishTest {
         TaskPublishActivity form = newForm();
         fillBasics(form, "");
         addTextStep(form);
+        // a copy step without the text to copy is not added
+        Dialog copy = stepDialog(form, 4);
+        type(copy, R.id.setTitle, "复制邀请码");
+        click(copy.findViewById(R.id.positiveButton));
+        assertEquals("复制数据不能为空", ((EditText) copy.findViewById(R.id.setUrl)).getError().toString());
+        assertEquals(1, rows(form));
+        copy.dismiss();
         click(form.findViewById(R.id.postBtn));
         assertEquals("请勾选阅读发布规则", ShadowToast.getTextOfLatestToast());
 
