@@ -28,7 +28,7 @@ import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.wxapi.WxApiHelper;
 import com.zhouyou.http.request.PostRequest;
 import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
 import java.math.BigDecimal;
 
@@ -104,7 +104,7 @@ public class MyAssetsActivity extends BaseActivity {
 
     final void showAssets() {
         double total = (new BigDecimal("" + assetsBean.getCMoney())).add(BigDecimal.valueOf(assetsBean.getWMoney())).add(BigDecimal.valueOf(assetsBean.getFMoney())).doubleValue();
-        allMoney.setText("总金额\n" + o.toMoney(total) + "元");
+        allMoney.setText("总金额\n" + MoneyFormat.toMoney(total) + "元");
         rechargeMoney.setText(assetsBean.getCMoney() + "元");
         cashMoney.setText(assetsBean.getWMoney() + "元");
         credit.setText(assetsBean.getCredit() + "点");

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 import cn.droidlover.xdroidmvp.view.recyclerview.PRecyclerView;
 
 import com.valtevio.helpcat.R;
@@ -259,7 +259,7 @@ public class TaskAuditActivity extends BaseActivity {
         // exception is caught and the dialog is not shown.
         try {
             TextView auditTips = manageView.findViewById(R.id.auditTips);
-            auditTips.setText("发放赏金：" + o.toMoney(auditBean.getReward()) + "元");
+            auditTips.setText("发放赏金：" + MoneyFormat.toMoney(auditBean.getReward()) + "元");
             manageDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

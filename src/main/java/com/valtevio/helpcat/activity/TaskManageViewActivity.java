@@ -39,7 +39,7 @@ import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.DialogHelper;
 import cn.droidlover.xdroidmvp.utils.DisplayUtil;
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
@@ -219,7 +219,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
             case R.id.QQFriends:
                 if (task != null) {
                     ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData myClip = ClipData.newPlainText("Label", "【赏金" + o.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载http://dl.taskshare.example/d.html");
+                    ClipData myClip = ClipData.newPlainText("Label", "【赏金" + MoneyFormat.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载http://dl.taskshare.example/d.html");
                     myClipboard.setPrimaryClip(myClip);
 
                     SharedPref.getInstance(activity).putString("copyUID", task.getTaskID() + "");
@@ -359,7 +359,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 break;
             case "分享任务":
                 ClipboardManager cut = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData cutData = ClipData.newPlainText("Label", "【赏金" + o.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载 http://dl.helpsite.example/d.html");
+                ClipData cutData = ClipData.newPlainText("Label", "【赏金" + MoneyFormat.toMoney(task.getReward()) + "元的" + task.getTitle() + task.getPName() + task.getTypeName() + "的任务】推荐给你这个悬赏，快来和我一起领赏金吧。复制这条消息后￥TID" + task.getTaskID() + "￥打开来帮你赚钱。戳此下载 http://dl.helpsite.example/d.html");
                 cut.setPrimaryClip(cutData);
                 SharedPref.getInstance(activity).putString("copyUID", task.getTaskID() + "");
                 ConfirmDialog dialog = new ConfirmDialog(activity);
@@ -601,7 +601,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_add_num:
                 inputDialog.setListener(new TaskManageCountConfirmListener(this));
-                inputDialog.show("增加数量", "悬赏单价:" + o.toMoney(task.getReward()) + "元", "最少增加5个悬赏数量", "int");
+                inputDialog.show("增加数量", "悬赏单价:" + MoneyFormat.toMoney(task.getReward()) + "元", "最少增加5个悬赏数量", "int");
                 break;
             case R.id.tv_add_reward:
                 inputDialog.setListener(new TaskManageConfirmListener2(this));

@@ -72,7 +72,7 @@ class TaskManageViewSubscriber extends MyProgressSubscriber<TaskManageViewBean> 
         activity.taskFailed.setText(Html.fromHtml(builder.toString()));
 
         activity.taskNum.setText("剩余名额　" + task.getLeftnum() + "个");
-        activity.taskReward.setText("悬赏金额　" + cn.droidlover.xdroidmvp.utils.o.toMoney(task.getReward()) + "元");
+        activity.taskReward.setText("悬赏金额　" + cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(task.getReward()) + "元");
         activity.taskLog.setText("查看任务记录" + "[举报" + task.getComplainNum() + "]");
         // Overwrites the repeat text set above, with a different wording for a single attempt.
         activity.taskRepeat.setText(task.getIsRepeat() == 0 ? "每人一次" : "每人多次");

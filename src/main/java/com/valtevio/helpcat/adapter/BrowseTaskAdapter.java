@@ -26,7 +26,7 @@ public class BrowseTaskAdapter extends BaseQuickAdapter<BrowseTaskBean.ExploresB
         helper.setText(R.id.taskTitle, item.getTitle());
         helper.setText(R.id.taskNum, "剩余" + item.getMLeftNums() + "个");
         // The price is formatted by the shared toMoney helper before the yuan suffix is added.
-        helper.setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.o.toMoney(item.getMPrice()) + "元");
+        helper.setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getMPrice()) + "元");
 
         GlideImageLoader2.glideHead(mContext, item.getHeader(), (ImageView) helper.getView(R.id.userAvatar));
         // isGet equal to 1 means already browsed and shows the gray style; any other value shows

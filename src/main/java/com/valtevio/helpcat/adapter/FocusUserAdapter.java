@@ -26,7 +26,7 @@ public class FocusUserAdapter extends BaseQuickAdapter<FollowBean.UsersBean, TMB
     protected void convert(TMBaseViewHolder helper, FollowBean.UsersBean item) {
         if (type == 1) {
             helper.setText(R.id.taskClass, item.getPName())
-                    .setText(R.id.taskReward, "赏" + cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()) + "元")
+                    .setText(R.id.taskReward, "赏" + cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()) + "元")
                     .setText(R.id.taskTitle, item.getTitle())
                     .setText(R.id.taskTime, item.getOptTime())
                     .setText(R.id.taskType, item.getTypeName());

@@ -23,7 +23,7 @@ public class FollowTaskAdapter extends BaseQuickAdapter<TaskBean.TasksBean, Base
     @Override
     protected void convert(BaseViewHolder helper, TaskBean.TasksBean item) {
         helper.setText(R.id.taskClass, item.getPName())
-                .setText(R.id.taskReward, "赏" + cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()) + "元")
+                .setText(R.id.taskReward, "赏" + cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()) + "元")
                 .setText(R.id.taskTitle, item.getTitle())
                 .setText(R.id.taskTime, item.getOptTime())
                 .setText(R.id.taskType, item.getTypeName());

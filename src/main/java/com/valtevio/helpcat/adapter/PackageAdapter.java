@@ -36,7 +36,7 @@ public class PackageAdapter extends BaseQuickAdapter<PackageBean.RedsBean, TMBas
 
         helper.setText(R.id.username, item.getUID() + "")
                 .setText(R.id.packageText, item.getTitle()).setText(R.id.num, "剩余" + item.getLeftNums() +"个")
-                .setText(R.id.packageStatus, "红包均价￥" + cn.droidlover.xdroidmvp.utils.o.toMoney(item.getUnitPrice()) +"元");
+                .setText(R.id.packageStatus, "红包均价￥" + cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getUnitPrice()) +"元");
         // The avatar is loaded from the header URL at its original size.
         helper.setImageUrlOriginal(mContext, R.id.userAvatar, item.getHeader());
     }

@@ -27,11 +27,11 @@ public class ReadListAdapter extends BaseQuickAdapter<ReadTaskBean.TasksBean, TM
         if (item.getTaskType() == 2) {
             helper.setText(R.id.taskType, "转发硬广");
             helper.setText(R.id.awardType, "开始转发");
-            helper.setText(R.id.reward, cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()));
+            helper.setText(R.id.reward, cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()));
         } else if (item.getTaskType() == 3) {
             helper.setText(R.id.taskType, "阅读广告");
             helper.setText(R.id.awardType, "开始阅读");
-            helper.setText(R.id.reward, cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()));
+            helper.setText(R.id.reward, cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()));
         }
         GlideImageLoader2.glide(mContext, item.getHeader(), (ImageView) helper.getView(R.id.userAvatar));
         // Claimed tasks (isGet 1) replace the button text set above, so this check must come after

@@ -35,7 +35,7 @@ public class StickTaskAdapter extends BaseQuickAdapter<TaskBean.TasksBean, BaseV
             helper.setText(R.id.taskNum, "已完成：" + item.getCheckNums() + " | 剩余：" + item.getLeftNums());
             helper.setText(R.id.taskClass, item.getPName())
                     .setText(R.id.taskTitle, item.getTitle())
-                    .setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()) + "元");
+                    .setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()) + "元");
 
             GlideImageLoader2.glide(mContext, item.getHeader(), (ImageView) helper.getView(R.id.userAvatar));
         }else{

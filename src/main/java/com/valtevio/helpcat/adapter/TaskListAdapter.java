@@ -83,7 +83,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean.TasksBean,TMBaseV
             }
         }
 
-        helper.setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()) + "元");
+        helper.setText(R.id.taskReward, cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()) + "元");
 
         VipLevelHelper.getInstance().setVipFlag(item.getViper(),(ImageView)helper.getView(R.id.vipFlag));
 

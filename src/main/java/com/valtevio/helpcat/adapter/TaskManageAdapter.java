@@ -38,7 +38,7 @@ public class TaskManageAdapter extends BaseQuickAdapter<TaskManageBean.TasksBean
         StringBuilder rewardInfo=new StringBuilder().append("赏金：");
         // An empty reward is left out, giving "赏金：  元" rather than passing empty text to toMoney.
         if(!TextUtils.isEmpty(item.getReward())){
-            rewardInfo.append(cn.droidlover.xdroidmvp.utils.o.toMoney(item.getReward()));
+            rewardInfo.append(cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(item.getReward()));
         }
         rewardInfo.append("  元，剩余：")
                 .append(item.getLeftNum())

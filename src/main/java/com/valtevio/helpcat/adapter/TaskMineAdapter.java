@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +47,7 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.TasksBean, Ba
         }
         //公共部分显示
         helper.setText(R.id.taskTitle, item.getTitle())
-                .setText(R.id.taskReward, "赏" + o.toMoney(item.getReward()) + "元")
+                .setText(R.id.taskReward, "赏" + MoneyFormat.toMoney(item.getReward()) + "元")
                 .setText(R.id.taskAuditTime, item.getMaxCheckTime() + " 内审核");
         //初始化界面
         helper.setGone(R.id.actionBox, true);

@@ -3,7 +3,7 @@ package com.valtevio.helpcat.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ public class TaskRecommendAdapter extends BaseQuickAdapter<TaskBean.TasksBean, B
         // Shows counts from the bean, for example 12 who earned and 3 left gives "12人已赚，剩余3个".
         helper.setText(R.id.taskNum, checkNums + "人已赚，剩余" + leftNums + "个");
         helper.setText(R.id.taskClass,item.getPName()).setText(R.id.taskTitle,item.getTitle())
-                .setText(R.id.taskReward,  o.toMoney(item.getReward()) + "元");
+                .setText(R.id.taskReward,  MoneyFormat.toMoney(item.getReward()) + "元");
         GlideImageLoader2.glide(mContext,item.getHeader(), (ImageView) helper.getView(R.id.userAvatar));
     }
 }

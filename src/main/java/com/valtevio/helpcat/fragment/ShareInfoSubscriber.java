@@ -23,7 +23,7 @@ class ShareInfoSubscriber extends MyProgressSubscriber<ShareBean> {
     // A null reply leaves the old shareBean and bitmap in place.
     if(data!=null){
       fragment.shareBean=data;
-      fragment.shareReward.setText(cn.droidlover.xdroidmvp.utils.o.toMoney(data.getReward())+"元");
+      fragment.shareReward.setText(cn.droidlover.xdroidmvp.utils.MoneyFormat.toMoney(data.getReward())+"元");
       fragment.shareUser.setText(data.getFCount()+"人");
       // The QR code is 120dp square, converted to pixels for the current screen density.
       fragment.watermarkBitmap= QrCodeUtils.createQRCodeBitmap(data.getLink(),cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(fragment.activity,120.0F),cn.droidlover.xdroidmvp.utils.DisplayUtil.dp2px(fragment.activity,120.0F));

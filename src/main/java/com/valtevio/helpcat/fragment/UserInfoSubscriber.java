@@ -13,7 +13,7 @@ import com.valtevio.helpcat.view.ConfirmDialog;
 import com.zhouyou.http.exception.ApiException;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
-import cn.droidlover.xdroidmvp.utils.o;
+import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
 class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
 
@@ -52,9 +52,9 @@ class UserInfoSubscriber extends MyProgressSubscriber<UserInfoBean> {
             // The balance is stored as a raw string under "money" before it is formatted for
             // display, so other readers get the unformatted number.
             SharedPref.getInstance(fragment.context).putString("money", "" + data.getCMoney());
-            fragment.balance.setText(o.toMoney(data.getCMoney()));
-            fragment.taskMoney.setText(o.toMoney(data.getWMoney()));
-            fragment.creditMoney.setText(o.toMoney(data.getFMoney()));
+            fragment.balance.setText(MoneyFormat.toMoney(data.getCMoney()));
+            fragment.taskMoney.setText(MoneyFormat.toMoney(data.getWMoney()));
+            fragment.creditMoney.setText(MoneyFormat.toMoney(data.getFMoney()));
             if (!TextUtils.isEmpty(data.getVipTime())) {
                 fragment.expireTime.setVisibility(View.VISIBLE);
                 fragment.expireTime.setText(data.getVipTime() + "到期");

@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 /**
  * Money text: two decimals, rounded half up, e.g. 1.5 gives "1.50".
  */
-public class o {
+public class MoneyFormat {
 
     public static String toMoney(double money) {
         return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
