@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import cn.droidlover.xdroidmvp.utils.j;
+import cn.droidlover.xdroidmvp.utils.ZoomAnimator;
 
 /**
  * Detects the soft keyboard by a bottom-edge jump larger than a third of the screen, then slides
@@ -39,7 +39,7 @@ class LoginLayoutChangeListener implements View.OnLayoutChangeListener {
                 mAnimatorTranslateY.setInterpolator(new LinearInterpolator());
                 mAnimatorTranslateY.start();
                 // 需要放大的
-                j.zoomIn(activity.logo, 0.6f, dist);
+                ZoomAnimator.zoomIn(activity.logo, 0.6f, dist);
             }
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > activity.thirdScreenHeight)) {
             Log.e("KeyboardLayout", "down------>" + (bottom - oldBottom));
@@ -52,7 +52,7 @@ class LoginLayoutChangeListener implements View.OnLayoutChangeListener {
                 mAnimatorTranslateY.setInterpolator(new LinearInterpolator());
                 mAnimatorTranslateY.start();
                 // 需要还原的
-                j.zoomOut(activity.logo, 0.6f);
+                ZoomAnimator.zoomOut(activity.logo, 0.6f);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
  * Shrinks a view and lifts it while the soft keyboard is up, and puts it back afterwards. Both
  * run 300 ms, like the form slide they go with.
  */
-public class j {
+public class ZoomAnimator {
 
     private static final int DURATION = 300;
 
