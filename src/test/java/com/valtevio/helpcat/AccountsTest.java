@@ -82,7 +82,7 @@ public class AccountsTest {
         User u = new User();
         u.uid = backend.nextId();
         u.mobile = mobile;
-        u.pwdMd5 = Codec.d_2.getMessageDigest(password.getBytes());
+        u.pwdMd5 = Codec.MD5.getMessageDigest(password.getBytes());
         u.nickName = "n" + u.uid;
         u.devices.add(device);
         backend.users.put(u.uid, u);

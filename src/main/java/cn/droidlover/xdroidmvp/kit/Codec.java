@@ -18,7 +18,7 @@ public class Codec {
     /**
      * MD5 digests.
      */
-    public static class d_2 {
+    public static class MD5 {
 
         /**
          * The MD5 of the bytes as 32 lower-case hex digits.

@@ -139,13 +139,13 @@ public class LoginActivity extends BaseActivity {
             DeviceInfoJson deviceInfoJson = new DeviceInfoJson(this.activity);
             try {
                 deviceInfoJson.put("Mobile", Mobile);
-                deviceInfoJson.put("Pwd", Codec.d_2.getMessageDigest(Password.getBytes()));
+                deviceInfoJson.put("Pwd", Codec.MD5.getMessageDigest(Password.getBytes()));
                 // Request signature over mobile, nonce, timestamp and app secret
                 String nonce = "" + (new SecureRandom().nextLong() & Long.MAX_VALUE);
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 deviceInfoJson.put("nonce", nonce);
                 deviceInfoJson.put("timestamp", timestamp);
-                deviceInfoJson.put("sign", Codec.d_2.getMessageDigest(("mobile={" + Mobile + "}&nonce={" + nonce + "}&timestamp={" + timestamp + "}&" + "appsecret={" + "YOUR_APP_SECRET" + "}").getBytes()));
+                deviceInfoJson.put("sign", Codec.MD5.getMessageDigest(("mobile={" + Mobile + "}&nonce={" + nonce + "}&timestamp={" + timestamp + "}&" + "appsecret={" + "YOUR_APP_SECRET" + "}").getBytes()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity {
             JSONObject json = new DeviceInfoJson(activity);
             try {
                 json.put("Mobile", mobile);
-                json.put("Pwd", Codec.d_2.getMessageDigest(pwd.getBytes()));
+                json.put("Pwd", Codec.MD5.getMessageDigest(pwd.getBytes()));
                 json.put("code", code);
 
                 SecureRandom random = new SecureRandom();
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity {
 
                 json.put("nonce", "" + nonce);
                 json.put("timestamp", "" + timestamp);
-                json.put("sign", Codec.d_2.getMessageDigest(stringBuilder.getBytes()));
+                json.put("sign", Codec.MD5.getMessageDigest(stringBuilder.getBytes()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

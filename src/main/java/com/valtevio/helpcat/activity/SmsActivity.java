@@ -45,11 +45,11 @@ import org.json.JSONException;
             try {
                 String pwd = SharedPref.getInstance(activity).getPwd();
                 json.put("Mobile", phone);
-                json.put("Pwd", Codec.d_2.getMessageDigest(pwd.getBytes()));
+                json.put("Pwd", Codec.MD5.getMessageDigest(pwd.getBytes()));
                 json.put("code", code);
                 long time = System.currentTimeMillis();
                 int nonce = new SecureRandom().nextInt(16);
-                String sign = Codec.d_2.getMessageDigest(("mobile={" + phone + "}&nonce={" + nonce + "}&timestamp={" + time + "}&appsecret={YOUR_APP_SECRET}").getBytes());
+                String sign = Codec.MD5.getMessageDigest(("mobile={" + phone + "}&nonce={" + nonce + "}&timestamp={" + time + "}&appsecret={YOUR_APP_SECRET}").getBytes());
                 json.put("nonce", "" + nonce);
                 json.put("timestamp", "" + time);
                 json.put("sign", sign);

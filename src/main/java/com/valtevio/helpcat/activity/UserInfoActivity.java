@@ -277,7 +277,7 @@ public class UserInfoActivity extends BaseActivity {
             // The token digests "unionid,openid,slb". The field names are crossed: OpenID takes
             // "uid" and UnionID takes "openid", kept as the server expects.
             String token = data.get("unionid") + "," + data.get("openid") + ",slb";
-            jsonObject.put("Token",Codec.d_2.getMessageDigest(token.getBytes()));
+            jsonObject.put("Token",Codec.MD5.getMessageDigest(token.getBytes()));
             jsonObject.put("NickName",data.get("name"));
             jsonObject.put("Sex",data.get("gender"));
             jsonObject.put("HeadimgUrl", data.get("iconurl"));

@@ -83,7 +83,7 @@ public class WXBindActivity extends BaseActivity {
             object.put("OpenID", map.get("uid"));
             object.put("UnionID", map.get("openid"));
             String _token = map.get("unionid") + "," + map.get("openid") + ",YOUR_SALT";
-            String md5 = Codec.d_2.getMessageDigest(_token.getBytes());
+            String md5 = Codec.MD5.getMessageDigest(_token.getBytes());
             object.put("Token", md5);
             object.put("NickName", map.get("name"));
             object.put("Sex", map.get("gender"));

@@ -76,7 +76,7 @@ public class VerificationCodeManager {
             try {
                 jsonObject2.put("Mobile",number);
                 jsonObject2.put("Token",
-                        Codec.d_2.getMessageDigest((number + "##slb").getBytes()));
+                        Codec.MD5.getMessageDigest((number + "##slb").getBytes()));
                 jsonObject2.put("UseType",2);
 
             } catch (JSONException e) {
@@ -108,7 +108,7 @@ public class VerificationCodeManager {
         try {
             jsonObject3.put("Mobile",phoneNum);
             jsonObject3.put("Token",
-                    Codec.d_2.getMessageDigest((phoneNum + "##slb").getBytes()));
+                    Codec.MD5.getMessageDigest((phoneNum + "##slb").getBytes()));
             jsonObject3.put("UseType",2);
 
         } catch (JSONException e) {
