@@ -22,7 +22,7 @@ import com.valtevio.helpcat.activity.SplashActivity;
 import com.valtevio.helpcat.activity.WebViewActivity;
 import com.valtevio.helpcat.base.BaseApplication;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import java.time.Duration;
 
@@ -68,7 +68,7 @@ public class StartTest {
 
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("true", c_2.get(splash).getAsString("isAgree"));
+        assertEquals("true", FileCache.get(splash).getAsString("isAgree"));
         assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
 
         // the system asks; the user grants
@@ -86,7 +86,7 @@ public class StartTest {
 
     @Test
     public void agreedBeforeSkipsTheDialog() {
-        c_2.get(RuntimeEnvironment.getApplication()).put("isAgree", "true");
+        FileCache.get(RuntimeEnvironment.getApplication()).put("isAgree", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = start.get();

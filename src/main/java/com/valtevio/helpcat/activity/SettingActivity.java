@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
-import cn.droidlover.xdroidmvp.kit.a_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.valtevio.helpcat.R;
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         setTitle("设置");
-        vCheck.setRightText("当前版本V" + a_2.g_2.getVersionName(activity));
+        vCheck.setRightText("当前版本V" + Kits.Package.getVersionName(activity));
 
 
     }

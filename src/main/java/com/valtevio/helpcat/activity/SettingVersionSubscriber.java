@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.kit.a_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.valtevio.helpcat.bean.HomeBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
@@ -21,7 +21,7 @@ class SettingVersionSubscriber extends MyProgressSubscriber<HomeBean> {
     @Override
     public void onSuccess(final HomeBean bean) {
         final HomeBean.VerNoBean ver = bean.getVerNo();
-        final String version = a_2.g_2.getVersionName(activity.activity);
+        final String version = Kits.Package.getVersionName(activity.activity);
         // The check is exact string equality, so any difference, including an older server
         // version, triggers the update.
         if (version.equals(ver.getVersion())) {

@@ -16,8 +16,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.droidlover.xdroidmvp.b.c_2;
-import cn.droidlover.xdroidmvp.b_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
+import cn.droidlover.xdroidmvp.XDroidConf;
 import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 import com.valtevio.helpcat.R;
@@ -98,7 +98,7 @@ public class SplashActivity extends Activity {
     }
 
     private void showAgreementDialog() {
-        String isAgree = c_2.get(activity).getAsString("isAgree");
+        String isAgree = FileCache.get(activity).getAsString("isAgree");
         if (TextUtils.isEmpty(isAgree)) {
             DialogHelper builder = new DialogHelper(activity);
             builder.setNoClose();
@@ -130,7 +130,7 @@ public class SplashActivity extends Activity {
 
     protected PermissionRequester createRequest() {
         request = new PermissionRequester(this);
-        request.setLogging(b_2.i);
+        request.setLogging(XDroidConf.log);
         return request;
     }
 

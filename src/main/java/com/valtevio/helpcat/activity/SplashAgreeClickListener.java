@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.view.View;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 import cn.droidlover.xdroidmvp.utils.DialogHelper;
 
 /**
@@ -19,7 +19,7 @@ class SplashAgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the agreement as the string "true" before proceeding, so the flag is already
         // saved when the splash flow continues.
-        c_2.get(activity.activity).put("isAgree", "true");
+        FileCache.get(activity.activity).put("isAgree", "true");
         dialog.close();
         activity.askPermissions();
     }

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.google.gson.Gson;
 import com.valtevio.helpcat.bean.BaseResult;
@@ -40,7 +40,7 @@ class TaskCancelSubscriber extends MyProgressSubscriber<String> {
                 break;
             case 1:
                 // The task id is read before refresh so position still refers to the same item.
-                c_2.get(activity.activity).put("isCancel", ((TaskManageBean.TasksBean) activity.getItem(position)).getTaskID());
+                FileCache.get(activity.activity).put("isCancel", ((TaskManageBean.TasksBean) activity.getItem(position)).getTaskID());
                 activity.refresh();
                 break;
             case 2:

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.DialogHelper;
@@ -204,7 +204,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
                             // The stored "isCancel" value is unboxed to int. Only a positive value
                             // shows the 0.5 notice. Otherwise nothing happens on this tap, because
                             // no dialog is opened in that branch.
-                            int isCancel = (int) c_2.get(activity).getAsObject("isCancel");
+                            int isCancel = (int) FileCache.get(activity).getAsObject("isCancel");
                             //手续费0.5元
                             if (isCancel > 0) {
                                 ConfirmDialog confirmDialog = new ConfirmDialog(activity);

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.google.gson.Gson;
 import com.valtevio.helpcat.R;
@@ -31,7 +31,7 @@ class TaskManageAuthSubscriber extends MyProgressSubscriber<String> {
     BaseResult<Double> result = new Gson().fromJson(resultStr, BaseResult.class);
     activity.fastAuditCount = result.getData().intValue();
     // The flag lives 23 * 60 * 60 = 82800 seconds, that is 23 hours.
-    c_2.get(activity.activity).put("fast_cach", "true", 23 * 60 * 60);
+    FileCache.get(activity.activity).put("fast_cach", "true", 23 * 60 * 60);
     activity.showToast("上架成功");
     Map<String, String> map = new HashMap<>();
     map.put("icon", String.valueOf(R.drawable.task_manage_auth));

@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -29,7 +29,7 @@ class TaskManageShareListener implements UMShareListener {
     // set.
     if (TextUtils.isEmpty(activity.copyCode)) {
       // 24 * 3600 gives 86400 seconds, a one day expiry.
-      c_2.get(activity.context).put("is_first", "true", 24 * 3600);
+      FileCache.get(activity.context).put("is_first", "true", 24 * 3600);
       activity.setTaskTop(2, false);
     }
   }

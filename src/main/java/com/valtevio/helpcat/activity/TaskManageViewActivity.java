@@ -34,7 +34,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.DialogHelper;
@@ -229,7 +229,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
                     // button. The cache entry "is_first" is stored for 86400 seconds, which is one
                     // day.
                     if (TextUtils.isEmpty(copyCode)) {
-                        c_2.get(activity).put("is_first", "true", 86400);
+                        FileCache.get(activity).put("is_first", "true", 86400);
                         setTaskTop(2, true);
                     }
                     // The 500 ms delay lets the toast and the clipboard write finish before the
@@ -481,7 +481,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
         DialogHelper dh = new DialogHelper(activity);
         dh.setWH((int) (DisplayUtil.getWidth(activity) * 0.8), -2);
         dh.setContentView(R.layout.dialog_js_auth);
-        String cash = c_2.get(activity).getAsString("fast_cach");
+        String cash = FileCache.get(activity).getAsString("fast_cach");
         // The hint is shown only when nothing is cached under "fast_cach".
         if (TextUtils.isEmpty(cash)) {
             dh.getView(R.id.hint).setVisibility(View.VISIBLE);

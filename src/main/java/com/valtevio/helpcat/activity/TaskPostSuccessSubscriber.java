@@ -3,7 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.alibaba.fastjson.JSON;
 import com.valtevio.helpcat.bean.TaskPostBean;
@@ -29,7 +29,7 @@ class TaskPostSuccessSubscriber extends MyProgressSubscriber<TaskPostBean> {
         activity.postBean = bean;
         // The task-type list cached as JSON supplies the fee rates. If it is missing, the bean's
         // own rate fills both fee slots.
-        String taskTypesJson = c_2.get(activity.activity).getAsString("taskTypes");
+        String taskTypesJson = FileCache.get(activity.activity).getAsString("taskTypes");
 
         if (!TextUtils.isEmpty(taskTypesJson)) {
             List<TaskTypeBean.TaskTypesBean> typeList = JSON.parseArray(taskTypesJson, TaskTypeBean.TaskTypesBean.class);

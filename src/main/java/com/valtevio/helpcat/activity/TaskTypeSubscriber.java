@@ -2,7 +2,7 @@ package com.valtevio.helpcat.activity;
 
 import android.content.Context;
 
-import cn.droidlover.xdroidmvp.b.c_2;
+import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.alibaba.fastjson.JSON;
 import com.valtevio.helpcat.bean.TaskTypeBean;
@@ -23,7 +23,7 @@ class TaskTypeSubscriber extends MyProgressSubscriber<TaskTypeBean> {
         activity.hint.setText(bean.getTypeDesc());
         // Saves the type list as JSON before adding it to the activity list, so the stored copy is
         // written even if the list update fails.
-        c_2.get(activity.activity).put("taskTypes", JSON.toJSONString(bean.getTaskTypes()));
+        FileCache.get(activity.activity).put("taskTypes", JSON.toJSONString(bean.getTaskTypes()));
         // Appends to the existing list rather than replacing it, so repeated loads produce
         // duplicate entries.
         activity.taskTypes.addAll(bean.getTaskTypes());

@@ -36,7 +36,7 @@ class InputTextWatcher implements TextWatcher {
         String text= editable.toString();
 
         try {
-            JSONArray task_input = cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).getAsJSONArray("task_input");
+            JSONArray task_input = cn.droidlover.xdroidmvp.cache.FileCache.get(adapter.mContext).getAsJSONArray("task_input");
 
             if(task_input!=null){
                 // 已有相同记录时不重复追加，否则追加并保存
@@ -46,12 +46,12 @@ class InputTextWatcher implements TextWatcher {
                     }
                 }
                 task_input.put(text);
-                cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).put("task_input", task_input);
+                cn.droidlover.xdroidmvp.cache.FileCache.get(adapter.mContext).put("task_input", task_input);
 
             }else{
                 JSONArray task_input_new=new JSONArray();
                 task_input_new.put(text);
-                cn.droidlover.xdroidmvp.b.c_2.get(adapter.mContext).put("task_input", task_input_new);
+                cn.droidlover.xdroidmvp.cache.FileCache.get(adapter.mContext).put("task_input", task_input_new);
             }
 
         } catch (JSONException e) {

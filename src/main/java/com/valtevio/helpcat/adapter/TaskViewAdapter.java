@@ -305,7 +305,7 @@ public class TaskViewAdapter extends BaseMultiItemQuickAdapter<TaskViewBean.Step
          LinearLayout linearLayout = contentView.findViewById(R.id.layout);
         try {
             // Suggestions come from the stored "task_input" history; a null value adds no rows.
-            JSONArray task_input = cn.droidlover.xdroidmvp.b.c_2.get(mContext).getAsJSONArray("task_input");
+            JSONArray task_input = cn.droidlover.xdroidmvp.cache.FileCache.get(mContext).getAsJSONArray("task_input");
 
             if(task_input!=null){
                 for(int i=0;i<task_input.length();i++){

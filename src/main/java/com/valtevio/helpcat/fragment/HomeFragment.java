@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         HttpManager.get("App/Index")
                 .params("isstore", "0")
-                .params("verno", cn.droidlover.xdroidmvp.kit.a_2.g_2.getVersionName(d))
+                .params("verno", cn.droidlover.xdroidmvp.kit.Kits.Package.getVersionName(d))
                 .execute(HomeBean.class)
                 .subscribe(new HomeSubscriber(this, d));
 

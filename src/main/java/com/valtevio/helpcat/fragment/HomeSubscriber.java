@@ -72,7 +72,7 @@ class HomeSubscriber extends MyProgressSubscriber<HomeBean> {
                 // When the server version differs from the installed version name, an upgrade
                 // entry is added to the menu. A null getVerNo throws here, and the catch at the
                 // end skips the rest of the method.
-                if (!cn.droidlover.xdroidmvp.kit.a_2.g_2.getVersionName(fragment.context).equals(bean.getVerNo().getVersion())) {
+                if (!cn.droidlover.xdroidmvp.kit.Kits.Package.getVersionName(fragment.context).equals(bean.getVerNo().getVersion())) {
                     HomeBean.IFaceBean updateFace = new HomeBean.IFaceBean();
                     updateFace.setIFType(2);
                     updateFace.setIFTxt("版本升级");
@@ -103,8 +103,8 @@ class HomeSubscriber extends MyProgressSubscriber<HomeBean> {
             }
             //判断广告的开关
             if (bean.getIsAct() == 1
-                    && TextUtils.isEmpty(cn.droidlover.xdroidmvp.b.c_2.get(fragment.context).getAsString("isShowAd"))) { //缓存过期后再次显示广告
-                cn.droidlover.xdroidmvp.b.c_2.get(fragment.context).put("isShowAd", "1", 60 * 60 * bean.getActHour());
+                    && TextUtils.isEmpty(cn.droidlover.xdroidmvp.cache.FileCache.get(fragment.context).getAsString("isShowAd"))) { //缓存过期后再次显示广告
+                cn.droidlover.xdroidmvp.cache.FileCache.get(fragment.context).put("isShowAd", "1", 60 * 60 * bean.getActHour());
                 //显示广告
                 fragment.showGeneralizeDialog(bean.getActImg(), bean.getActLink());
             }
@@ -112,7 +112,7 @@ class HomeSubscriber extends MyProgressSubscriber<HomeBean> {
             // Skips the update prompt when the server version is "2.8.2" or equals the installed
             // version.
             if (!"2.8.2".equals(fragment.verInfo.getVersion()) &&
-                    !cn.droidlover.xdroidmvp.kit.a_2.g_2.getVersionName(fragment.context).equals(fragment.verInfo.getVersion())) {
+                    !cn.droidlover.xdroidmvp.kit.Kits.Package.getVersionName(fragment.context).equals(fragment.verInfo.getVersion())) {
                 // VerFlag 2 passes true to downloadUpdate, and any other value passes false.
                 if (fragment.verInfo.getVerFlag() == 2) {
                     fragment.downloadUpdate(fragment.verInfo.getVerUrl(),

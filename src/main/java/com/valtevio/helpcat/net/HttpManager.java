@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.log.XLog;
-import cn.droidlover.xdroidmvp.kit.a_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.valtevio.helpcat.base.BaseApplication;
 import com.zhouyou.http.request.GetRequest;
@@ -44,7 +44,7 @@ public class HttpManager {
                 // duplicate headers.
                 Request.Builder newRequestBuilder = originalRequest.newBuilder()
                         .header("Authorization", authtoken)
-                        .header("verno", a_2.g_2.getVersionName(BaseApplication.getInstance()));
+                        .header("verno", Kits.Package.getVersionName(BaseApplication.getInstance()));
 
                 Request newRequest = newRequestBuilder.build();
 
@@ -73,7 +73,7 @@ public class HttpManager {
 
                 Request.Builder newRequestBuilder = originalRequest.newBuilder()
                         .header("Authorization", authtoken)
-                        .header("verno", a_2.g_2.getVersionName(BaseApplication.getInstance()));
+                        .header("verno", Kits.Package.getVersionName(BaseApplication.getInstance()));
 
                 Request newRequest = newRequestBuilder.build();
 

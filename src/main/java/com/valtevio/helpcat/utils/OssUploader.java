@@ -41,7 +41,7 @@ public class OssUploader {
      */
     public void getOSSClient(Context context, final OssClientCallback callback) {
         // The cached value is read but discarded. A fresh STS token is always requested.
-        cn.droidlover.xdroidmvp.b.c_2.get(context).getAsString("oss_cach");
+        cn.droidlover.xdroidmvp.cache.FileCache.get(context).getAsString("oss_cach");
         HttpManager.get("App/Sts")
                 .execute(String.class)
                 .subscribe(new com.valtevio.helpcat.utils.StsTokenSubscriber(this, context, context, callback));

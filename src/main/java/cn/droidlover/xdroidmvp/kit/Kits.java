@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 /**
  * Small helpers about the app and the device.
  */
-public class a_2 {
+public class Kits {
 
     /**
      * Facts about the installed app package.
      */
-    public static class g_2 {
+    public static class Package {
 
         /**
          * The versionName of this app's package, or null if the package manager cannot find it.

@@ -1,4 +1,4 @@
-package cn.droidlover.xdroidmvp.b;
+package cn.droidlover.xdroidmvp.cache;
 
 import android.content.Context;
 
@@ -17,14 +17,14 @@ import java.io.Serializable;
  * Disk cache of small values in the app's cache dir, one file per key. A value saved with a time
  * in seconds reads as null once that time has passed, and its file is then removed.
  */
-public class c_2 {
+public class FileCache {
 
-    private static c_2 instance;
+    private static FileCache instance;
 
     private final Context appContext;
     private final File dir;
 
-    private c_2(Context appContext) {
+    private FileCache(Context appContext) {
         this.appContext = appContext;
         this.dir = new File(appContext.getCacheDir(), "ACache");
         dir.mkdirs();
@@ -33,10 +33,10 @@ public class c_2 {
     /**
      * One instance per application object.
      */
-    public static synchronized c_2 get(Context context) {
+    public static synchronized FileCache get(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
-            instance = new c_2(appContext);
+            instance = new FileCache(appContext);
         }
         return instance;
     }
