@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3–J7: register, log in, the SMS check on a new device, WeChat login, forgotten password. */
+/** Register, log in, the SMS check on a new device, WeChat login, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private static Backend backend;

@@ -58,7 +58,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48–J54: audit of submissions, re-approval, complaints and appeals, the blacklist. */
+/** Audit of submissions, re-approval, complaints and appeals, the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
     private static Backend backend;

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, J11, J13–J17: the task hall, search, fast audit, discover, browse rewards, history, favourites. */
+/** The task hall, search, fast audit, discover, browse rewards, history, favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HallTest {

@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8, J9, J12: the main screen's home tab, its shortcuts, the list base's paging, shared task codes. */
+/** The main screen's home tab, its shortcuts, the list base's paging, shared task codes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static Backend backend;

@@ -68,7 +68,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J73–J76: the invite tab (poster, link, counts), invited friends, the ranking, my inviter's code. */
+/** The invite tab (poster, link, counts), invited friends, the ranking, my inviter's code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private static Backend backend;
@@ -192,7 +192,7 @@ public class InviteTest {
                 Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
     }
 
-    // ---- J76 bind an inviter's code, J74 人脉, J73 the invite count ----
+    // ---- bind an inviter's code, 人脉, the invite count ----
 
     @Test
     public void bindingAnInvitersCodeListsTheFriendAndGrowsTheCount() {
@@ -286,7 +286,7 @@ public class InviteTest {
         assertTrue(sheet.isShowing());
     }
 
-    // ---- J73 poster and link ----
+    // ---- poster and link ----
 
     /**
      * The gallery: Robolectric's image decoder opens no files, so MediaStore's insertImage of a
@@ -393,7 +393,7 @@ public class InviteTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J75 ranking ----
+    // ---- ranking ----
 
     @Test
     public void theRankingListsUsersByTheirInvitees() {

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33–J47: the publisher manages own tasks — states, management centre, pins, refreshes, red packets. */
+/** The publisher manages own tasks — states, management centre, pins, refreshes, red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTest {
     private static Backend backend;

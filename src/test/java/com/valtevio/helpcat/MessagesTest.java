@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J70–J72: conversations, chat with text and images, block, user profile and follow, contact. */
+/** Conversations, chat with text and images, block, user profile and follow, contact. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private static Backend backend;

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J55–J65: assets, recharge (Alipay, WeChat), withdraw and its log, income log, deposit, red
+ * Assets, recharge (Alipay, WeChat), withdraw and its log, income log, deposit, red
  * packets, sign-in, weekly and newbie rewards.
  */
 @RunWith(RobolectricTestRunner.class)

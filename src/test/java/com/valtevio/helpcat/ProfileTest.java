@@ -74,7 +74,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J77–J83: the mine tab, profile and avatar, WeChat binds, real name, settings, log out, updates. */
+/** The mine tab, profile and avatar, WeChat binds, real name, settings, log out, updates. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static Backend backend;

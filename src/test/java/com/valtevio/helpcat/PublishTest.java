@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29–J32: the publish form, edit and republish, preview, the older wizard, share/read ads. */
+/** The publish form, edit and republish, preview, the older wizard, share/read ads. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private static Backend backend;

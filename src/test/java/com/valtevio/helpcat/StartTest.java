@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2: the start from the manifest's Application, the agreement dialog and its links. */
+/** The start from the manifest's Application, the agreement dialog and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12, J18–J28: a task's detail and doing it, favourites, browse rewards, feedback, my accepted tasks, ads. */
+/** A task's detail and doing it, favourites, browse rewards, feedback, my accepted tasks, ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class TaskDoTest {

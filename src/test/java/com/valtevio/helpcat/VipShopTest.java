@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66–J69: publisher and taker VIP, the VIP upgrade screen, the shop hall, follows, pinning my shop. */
+/** Publisher and taker VIP, the VIP upgrade screen, the shop hall, follows, pinning my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class VipShopTest {
     private static Backend backend;

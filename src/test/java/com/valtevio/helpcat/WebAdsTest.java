@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J84–J87: the ad walls, the mini program, the web pages and the placeholder screens. */
+/** The ad walls, the mini program, the web pages and the placeholder screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class WebAdsTest {
