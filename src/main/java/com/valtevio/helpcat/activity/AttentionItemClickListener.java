@@ -5,7 +5,6 @@ import android.view.View;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtevio.helpcat.bean.FollowUserBean;
 
 /**
  * 关注用户列表项点击监听器
@@ -22,7 +21,7 @@ class AttentionItemClickListener implements BaseQuickAdapter.OnItemClickListener
         // Position indexes followUsers, not the adapter's own data, so both lists must stay
         // aligned. The UID is passed as a string under "id".
         Router.newIntent(activity.activity)
-                .putString("id", "" + ((FollowUserBean.TopsBean) activity.followUsers.get(position)).getUID())
+                .putString("id", "" + activity.followUsers.get(position).getUID())
                 .to(TaskUserInfoActivity.class).launch();
     }
 }

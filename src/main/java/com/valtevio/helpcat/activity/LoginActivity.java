@@ -27,7 +27,6 @@ import com.valtevio.helpcat.utils.SpanBuilder;
 import com.valtevio.helpcat.view.AutoClearEditText;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zhouyou.http.request.PostRequest;
 
 import java.security.SecureRandom;
 import java.util.Map;
@@ -149,7 +148,7 @@ public class LoginActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PostRequest) HttpManager.post("User/Login").upJson(deviceInfoJson.toString())).execute(LoginBean.class).subscribe(new LoginSubscriber(this, this.activity, Password, Mobile));
+            HttpManager.post("User/Login").upJson(deviceInfoJson.toString()).execute(LoginBean.class).subscribe(new LoginSubscriber(this, this.activity, Password, Mobile));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -162,6 +161,6 @@ public class LoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) HttpManager.post("User/WxLogin").upJson(deviceInfoJson.toString())).execute(LoginBean.class).subscribe(new LoginSubscriber2(this, this.activity));
+        HttpManager.post("User/WxLogin").upJson(deviceInfoJson.toString()).execute(LoginBean.class).subscribe(new LoginSubscriber2(this, this.activity));
     }
 }

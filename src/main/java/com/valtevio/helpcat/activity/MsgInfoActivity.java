@@ -29,7 +29,6 @@ import com.valtevio.helpcat.utils.MediaPicker;
 import com.valtevio.helpcat.utils.OssUploader;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.Observable;
 
@@ -173,7 +172,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ((PostRequest) HttpManager.post("Msg/SaveBlack").upJson(body.toString()))
+    HttpManager.post("Msg/SaveBlack").upJson(body.toString())
             .execute(Integer.class)
             .subscribe(new MsgInfoBlacklistSubscriber(this, context, blocked));
   }
@@ -224,7 +223,7 @@ public class MsgInfoActivity extends BaseListActivity<MsgInfoBean.RecordBean> {
       ex.printStackTrace();
     }
 
-    ((PostRequest) HttpManager.post("Msg/Send").upJson(body.toString()))
+    HttpManager.post("Msg/Send").upJson(body.toString())
             .execute(String.class)
             .subscribe(new MsgInfoSendSubscriber(this, context));
   }

@@ -26,7 +26,6 @@ import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.bean.MyAssetsBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.wxapi.WxApiHelper;
-import com.zhouyou.http.request.PostRequest;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xdroidmvp.utils.MoneyFormat;
 
@@ -229,7 +228,7 @@ public class MyAssetsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) HttpManager.post("Pay/ReqAli").upJson(body.toString()))
+        HttpManager.post("Pay/ReqAli").upJson(body.toString())
                 .execute(String.class)
                 .subscribe(new MyAssetsPaySubscriber(this, context));
     }
@@ -245,8 +244,8 @@ public class MyAssetsActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpManager.post("Pay/Wx")
-                .upJson(body.toString()))
+        HttpManager.post("Pay/Wx")
+                .upJson(body.toString())
                 .execute(String.class)
                 .subscribe(new MyAssetsPaymentSubscriber(this, context));
     }

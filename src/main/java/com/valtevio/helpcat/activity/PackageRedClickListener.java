@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
-import com.valtevio.helpcat.bean.PackageBean;
-
 /**
  * 红包列表项点击监听器
  */
@@ -24,9 +22,9 @@ class PackageRedClickListener implements View.OnClickListener {
         // click and this call.
         activity.dialog.dismiss();
         Router.newIntent(activity.activity)
-                .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTRedID())
-                .putString("header", ((PackageBean.RedsBean) activity.getItem(position)).getHeader())
-                .putString("uid", "" + ((PackageBean.RedsBean) activity.getItem(position)).getUID())
+                .putInt("id", activity.getItem(position).getTRedID())
+                .putString("header", activity.getItem(position).getHeader())
+                .putString("uid", "" + activity.getItem(position).getUID())
                 .to(PackageLogActivity.class).launch();
     }
 }

@@ -7,7 +7,6 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valtevio.helpcat.bean.BaseResult;
-import com.valtevio.helpcat.bean.PackageBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 
 /**
@@ -34,14 +33,14 @@ class PackageRedSubscriber extends MyProgressSubscriber<String> {
         // log with the amount.
         if (data.getInteger("status").intValue() == 0) {
             Router.newIntent(activity.activity)
-                    .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTaskID())
+                    .putInt("id", activity.getItem(position).getTaskID())
                     .to(TaskViewActivity.class).launch();
         } else {
             // The position must still point to the same item when the response arrives.
             Router.newIntent(activity.activity)
-                    .putInt("id", ((PackageBean.RedsBean) activity.getItem(position)).getTRedID())
-                    .putString("header", ((PackageBean.RedsBean) activity.getItem(position)).getHeader())
-                    .putString("uid", "" + ((PackageBean.RedsBean) activity.getItem(position)).getUID())
+                    .putInt("id", activity.getItem(position).getTRedID())
+                    .putString("header", activity.getItem(position).getHeader())
+                    .putString("uid", "" + activity.getItem(position).getUID())
                     .putString("redmoney", redMoney)
                     .to(PackageLogActivity.class).launch();
         }

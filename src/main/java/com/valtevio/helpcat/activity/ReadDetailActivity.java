@@ -35,8 +35,6 @@ import com.valtevio.helpcat.utils.GlideImageLoader2;
 import com.valtevio.helpcat.view.CircleImageView;
 import com.valtevio.helpcat.view.CirclePercentView;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -147,7 +145,7 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PostRequest) HttpManager.post("Explore/Finish").upJson(deviceInfo.toString())).execute(String.class).subscribe(new ReadDetailRewardSubscriber(this, this.activity));
+            HttpManager.post("Explore/Finish").upJson(deviceInfo.toString()).execute(String.class).subscribe(new ReadDetailRewardSubscriber(this, this.activity));
         } else {
             showToast("已经领取过阅读奖励了");
         }
@@ -157,7 +155,7 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(this.taskId);
-        ((GetRequest) HttpManager.get("Ad/Detail").params("taskid", sb.toString())).execute(ReadDetailBean.class).subscribe(new ReadDetailSubscriber(this, activity, createProgressDialog()));
+        HttpManager.get("Ad/Detail").params("taskid", sb.toString()).execute(ReadDetailBean.class).subscribe(new ReadDetailSubscriber(this, activity, createProgressDialog()));
     }
 
     /**
@@ -188,7 +186,7 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
             }
         }
         this.describeView.setText(this.detail.getDesc());
-        Glide.with((Activity) this.activity).load(AppConstants.CDN_BASE_URL + this.detail.getShareImg()).into(this.imageView);
+        Glide.with(this.activity).load(AppConstants.CDN_BASE_URL + this.detail.getShareImg()).into(this.imageView);
         this.timeView.setText("发布时间：" + this.detail.getOptTime());
         this.residueView.setText("剩余" + this.detail.getLeftNums() + "个");
         if (this.firstBind) {
@@ -385,7 +383,7 @@ public class ReadDetailActivity extends BaseListActivity<ReadTaskLogBean.Details
         StringBuilder sb4 = new StringBuilder();
         sb4.append("");
         sb4.append(this.taskType);
-        return ((GetRequest) HttpManager.get("Ad/Records").params("page", sb.toString())).params("lastid", sb2.toString()).params("taskid", sb3.toString()).params("tasktype", sb4.toString()).execute(ReadTaskLogBean.class).flatMap(new ReadDetailLogMapper(this, i));
+        return HttpManager.get("Ad/Records").params("page", sb.toString()).params("lastid", sb2.toString()).params("taskid", sb3.toString()).params("tasktype", sb4.toString()).execute(ReadTaskLogBean.class).flatMap(new ReadDetailLogMapper(this, i));
     }
 
     // Eight-second reading countdown shown with the progress ring

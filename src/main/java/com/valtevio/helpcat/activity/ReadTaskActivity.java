@@ -16,7 +16,6 @@ import com.valtevio.helpcat.adapter.ReadListAdapter;
 import com.valtevio.helpcat.base.BaseListActivity;
 import com.valtevio.helpcat.bean.ReadTaskBean;
 import com.valtevio.helpcat.net.HttpManager;
-import com.zhouyou.http.request.GetRequest;
 
 import io.reactivex.Observable;
 
@@ -39,7 +38,7 @@ public class ReadTaskActivity extends BaseListActivity<ReadTaskBean.TasksBean> {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("");
         sb2.append(this.offset);
-        return ((GetRequest) HttpManager.get("Ad").params("page", sb.toString())).params("lastid", sb2.toString()).execute(ReadTaskBean.class).flatMap(new ReadTaskTasksMapper(this, i));
+        return HttpManager.get("Ad").params("page", sb.toString()).params("lastid", sb2.toString()).execute(ReadTaskBean.class).flatMap(new ReadTaskTasksMapper(this, i));
     }
 
     @Override

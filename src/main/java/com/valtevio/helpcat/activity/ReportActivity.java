@@ -24,7 +24,6 @@ import com.valtevio.helpcat.utils.AppConstants;
 import com.valtevio.helpcat.utils.CacheFileUtils;
 import com.valtevio.helpcat.utils.MediaPicker;
 import com.valtevio.helpcat.utils.OssUploader;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 
@@ -116,7 +115,7 @@ public class ReportActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpManager.post("Task/SetTmsg").upJson(jsonObject.toString()))
+        HttpManager.post("Task/SetTmsg").upJson(jsonObject.toString())
                 .execute(String.class)
                 .subscribe(new ReportSubscriber(this, activity));
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.adapter.DialogRefreshAdapter;
-import com.valtevio.helpcat.bean.RefreshPriceBean;
 
 class SetRefreshItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   final SetRefreshActivity activity;
@@ -19,6 +18,6 @@ class SetRefreshItemClickListener implements BaseQuickAdapter.OnItemClickListene
   @Override
   public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
       adapter.setSelect(position);
-      activity.pageIndex = ((RefreshPriceBean.PricesBean) activity.prices.get(position)).getID();
+      activity.pageIndex = activity.prices.get(position).getID();
   }
 }

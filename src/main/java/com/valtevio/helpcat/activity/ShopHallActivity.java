@@ -26,7 +26,6 @@ import com.valtevio.helpcat.fragment.AttentionFragment;
 import com.valtevio.helpcat.fragment.MyFocusFragment;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.utils.VipLevelHelper;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +119,7 @@ public class ShopHallActivity extends BaseActivity {
     final void requestSetTop() {
         // The request body is the device info serialized as JSON.
         JSONObject deviceInfo = new DeviceInfoJson(activity);
-        ((PostRequest) HttpManager.post("User/SetTop").upJson(deviceInfo.toString())).execute(String.class)
+        HttpManager.post("User/SetTop").upJson(deviceInfo.toString()).execute(String.class)
                 .subscribe(new ShopHallPinSubscriber(this, activity));
     }
 

@@ -14,7 +14,6 @@ import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.bean.LoginBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.view.AutoClearEditText;
-import com.zhouyou.http.request.PostRequest;
 
 import java.security.SecureRandom;
 
@@ -56,7 +55,7 @@ import org.json.JSONException;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PostRequest) HttpManager.post("User/Login").upJson(json.toString())).execute(LoginBean.class)
+            HttpManager.post("User/Login").upJson(json.toString()).execute(LoginBean.class)
                     .subscribe(new SmsLoginSubscriber(this, activity));
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,6 @@ import com.valtevio.helpcat.bean.StickBean;
 import com.valtevio.helpcat.bean.TaskBean;
 import com.valtevio.helpcat.net.HttpManager;
 import com.valtevio.helpcat.view.ItemListPopup;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -79,7 +78,7 @@ import org.json.JSONObject;
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) HttpManager.post("Banner/SetIndex").upJson(json.toString())).execute(String.class)
+        HttpManager.post("Banner/SetIndex").upJson(json.toString()).execute(String.class)
                 .subscribe(new StickActionSubscriber( this, activity));
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtevio.helpcat.bean.TaskBean;
 
 /**
  * Handles taps on the reward-hall sticky slots: a filled slot opens its task, an empty one opens
@@ -26,8 +25,8 @@ class StickManageEmptyClickListener implements BaseQuickAdapter.OnItemClickListe
         if (url != null && !TextUtils.isEmpty(url)) {
             // Task data is read from hallAdapter at the same position, which must match hallList.
             Router.newIntent(activity.activity)
-                    .putInt("id", ((TaskBean.TasksBean) activity.taskAdapter.getData().get(position)).getTaskID())
-                    .putInt("browse", ((TaskBean.TasksBean) activity.taskAdapter.getData().get(position)).getIsMPV())
+                    .putInt("id", activity.taskAdapter.getData().get(position).getTaskID())
+                    .putInt("browse", activity.taskAdapter.getData().get(position).getIsMPV())
                     .to(TaskViewActivity.class)
                     .launch();
         } else {

@@ -6,7 +6,6 @@ import android.view.View;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtevio.helpcat.bean.TaskBean;
 
 /**
  * Handles taps on the home sticky-slot list: a filled slot opens its task, an empty one opens the
@@ -27,8 +26,8 @@ class StickManageTaskClickListener implements BaseQuickAdapter.OnItemClickListen
             // The task id and browse flag are read from the adapter data at the same position as
             // homeList.
             Router.newIntent(activity.activity)
-                    .putInt("id", ((TaskBean.TasksBean) activity.homeAdapter.getData().get(position)).getTaskID())
-                    .putInt("browse", ((TaskBean.TasksBean) activity.homeAdapter.getData().get(position)).getIsMPV())
+                    .putInt("id", activity.homeAdapter.getData().get(position).getTaskID())
+                    .putInt("browse", activity.homeAdapter.getData().get(position).getIsMPV())
                     .to(TaskViewActivity.class)
                     .launch();
         } else {

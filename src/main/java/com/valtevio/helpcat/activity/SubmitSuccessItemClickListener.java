@@ -5,7 +5,6 @@ import android.view.View;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtevio.helpcat.bean.TaskBean.TasksBean;
 
 /**
  * Opens the tapped recommended task's detail page.
@@ -20,8 +19,8 @@ class SubmitSuccessItemClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The browse flag travels with the id so the detail page knows the task's view mode.
         Router.newIntent(activity.activity)
-                .putInt("id", ((TasksBean) activity.tasks.get(position)).getTaskID())
-                .putInt("browse", ((TasksBean) activity.tasks.get(position)).getIsMPV())
+                .putInt("id", activity.tasks.get(position).getTaskID())
+                .putInt("browse", activity.tasks.get(position).getIsMPV())
                 .to(TaskViewActivity.class)
                 .launch();
     }

@@ -2,7 +2,6 @@ package com.valtevio.helpcat.activity;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
-import com.valtevio.helpcat.bean.TaskAuditLogBean;
 import com.valtevio.helpcat.view.ConfirmDialog;
 
 /**
@@ -34,8 +33,8 @@ class TaskAuditLogConfirmListener implements ConfirmDialog.OnConfirmListener {
       // from the item at position.
       Router.newIntent(activity.activity)
           .requestCode(101)
-          .putInt("id", ((TaskAuditLogBean.TasksBean) activity.getItem(position)).getTUID())
-          .putInt("cuid", ((TaskAuditLogBean.TasksBean) activity.getItem(position)).getUID())
+          .putInt("id", activity.getItem(position).getTUID())
+          .putInt("cuid", activity.getItem(position).getUID())
           .to(TaskPostReportActivity.class)
           .launch();
     }

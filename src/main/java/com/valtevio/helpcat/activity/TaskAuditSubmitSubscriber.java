@@ -36,11 +36,11 @@ class TaskAuditSubmitSubscriber
             if (action == 1)
             {
                 activity.showToast("\u5ba1\u6838\u6210\u529f");
-                if (activity.taskList != null) ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(4);
+                if (activity.taskList != null) activity.taskList.get(activity.position).setStatus(4);
             } else
             {
                 activity.showToast("\u64cd\u4f5c\u6210\u529f");
-                if (activity.taskList != null) ((TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position)).setStatus(5);
+                if (activity.taskList != null) activity.taskList.get(activity.position).setStatus(5);
             }
             // In single mode the screen just closes. In list mode it opens the next entry, if
             // there is one, before closing.
@@ -52,7 +52,7 @@ class TaskAuditSubmitSubscriber
                     // position 2, the last one, the screen only closes.
                     if (activity.position < activity.taskList.size() - 1)
                     {
-                        TaskAuditLogBean.TasksBean bean = (TaskAuditLogBean.TasksBean)activity.taskList.get(activity.position + 1);
+                        TaskAuditLogBean.TasksBean bean = activity.taskList.get(activity.position + 1);
                         int i = bean.getTUID();
                         int j = bean.getUID();
                         // The same list and the next index are handed on, so the following screen

@@ -6,7 +6,6 @@ import cn.droidlover.xdroidmvp.cache.FileCache;
 
 import com.google.gson.Gson;
 import com.valtevio.helpcat.bean.BaseResult;
-import com.valtevio.helpcat.bean.TaskManageBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 
 /**
@@ -40,7 +39,7 @@ class TaskCancelSubscriber extends MyProgressSubscriber<String> {
                 break;
             case 1:
                 // The task id is read before refresh so position still refers to the same item.
-                FileCache.get(activity.activity).put("isCancel", ((TaskManageBean.TasksBean) activity.getItem(position)).getTaskID());
+                FileCache.get(activity.activity).put("isCancel", activity.getItem(position).getTaskID());
                 activity.refresh();
                 break;
             case 2:

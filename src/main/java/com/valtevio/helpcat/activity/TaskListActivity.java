@@ -92,7 +92,7 @@ public class TaskListActivity extends BaseListActivity<TaskBean.TasksBean> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opened with request code 101 so a result can come back to this screen.
-        Router.newIntent(activity).putInt("id", ((TaskBean.TasksBean) getAdapter().getData().get(position)).getTaskID()).to(TaskViewActivity.class).requestCode(101).launch();
+        Router.newIntent(activity).putInt("id", getAdapter().getData().get(position).getTaskID()).to(TaskViewActivity.class).requestCode(101).launch();
     }
 
     @Override

@@ -328,7 +328,7 @@ public class TaskManageActivity extends BaseListActivity<TaskManageBean.TasksBea
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Clicks are ignored on tab 3 and for CheckStatus 0, 2, 3, 5 and 6, so only the remaining
         // statuses open a detail screen.
-        int status = ((TaskManageBean.TasksBean) getDataList().get(position)).getCheckStatus();
+        int status = getDataList().get(position).getCheckStatus();
         if (listType == 3) {
             return;
         }

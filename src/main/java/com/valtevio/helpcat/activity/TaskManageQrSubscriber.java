@@ -17,7 +17,7 @@ class TaskManageQrSubscriber extends MyProgressSubscriber<String> {
 
     @Override
     public void onSuccess(String t) {
-        JSONObject obj = (JSONObject) ((BaseResult) JSON.parseObject(t, BaseResult.class)).getData();
+        JSONObject obj = (JSONObject) JSON.parseObject(t, BaseResult.class).getData();
         String QrCode = obj.getString("QrCode");
         String Desc = obj.getString("Desc");
         this.activity.showWeChatDialog(QrCode, Desc);

@@ -57,7 +57,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -156,7 +155,7 @@ public class TaskManageViewActivity extends BaseActivity implements View.OnClick
     @Override
     protected void getDataFromServer() {
         super.getDataFromServer();
-        ((GetRequest) HttpManager.get("Task/Main").params("taskid", "" + taskId6)).execute(TaskManageViewBean.class)
+        HttpManager.get("Task/Main").params("taskid", "" + taskId6).execute(TaskManageViewBean.class)
                 .subscribe(new TaskManageViewSubscriber(this, activity));
     }
 

@@ -25,7 +25,6 @@ import com.valtevio.helpcat.utils.AppConstants;
 import com.valtevio.helpcat.utils.CacheFileUtils;
 import com.valtevio.helpcat.utils.MediaPicker;
 import com.valtevio.helpcat.utils.OssUploader;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 
@@ -170,9 +169,9 @@ public class TaskPostReportActivity extends BaseActivity {
             // set.
             e.printStackTrace();
         }
-        ((PostRequest)HttpManager.post("Complain/AnComplain")
+        HttpManager.post("Complain/AnComplain")
                 .upJson(mJsonObject.toString())
-        ).execute(String.class).subscribe(new ReportSubmitSubscriber(this, activity));
+                .execute(String.class).subscribe(new ReportSubmitSubscriber(this, activity));
     }
 
     /**
@@ -195,8 +194,8 @@ public class TaskPostReportActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpManager.post("Complain/SaveComplain")
-                .upJson(mJsonObject.toString())).execute(String.class).subscribe(
+        HttpManager.post("Complain/SaveComplain")
+                .upJson(mJsonObject.toString()).execute(String.class).subscribe(
                         new TaskReportSubscriber(this, activity)
         );
     }

@@ -39,7 +39,6 @@ import com.valtevio.helpcat.utils.ClickUtils;
 import com.valtevio.helpcat.utils.GlideImageLoader2;
 import com.valtevio.helpcat.utils.MediaPicker;
 import com.valtevio.helpcat.utils.OssUploader;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -108,7 +107,7 @@ public class TaskPostStepActivity extends BaseActivity {
         //把steps存到sp中
         SharedPref.getInstance(activity).putString("stepsList", JSON.toJSONString(steps));
 
-        ((PostRequest)HttpManager.post(!isEditing ? "Task/Subscribe":"Task/SubscribeAgain").upJson(json))
+        HttpManager.post(!isEditing ? "Task/Subscribe":"Task/SubscribeAgain").upJson(json)
             .execute(String.class)
             .subscribe(new TaskPostStepSubscriber(this, activity, gson));
     }

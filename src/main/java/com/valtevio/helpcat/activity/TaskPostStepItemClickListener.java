@@ -3,7 +3,6 @@ package com.valtevio.helpcat.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtevio.helpcat.bean.TaskPostBean;
 
 class TaskPostStepItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   final TaskPostStepActivity activity;
@@ -14,6 +13,6 @@ class TaskPostStepItemClickListener implements BaseQuickAdapter.OnItemClickListe
   
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     TaskPostStepActivity taskPostStepActivity = this.activity;
-    taskPostStepActivity.showStepDialog(((TaskPostBean.StepsBean)taskPostStepActivity.steps.get(position)).getSType(), true, position);
+    taskPostStepActivity.showStepDialog(taskPostStepActivity.steps.get(position).getSType(), true, position);
   }
 }

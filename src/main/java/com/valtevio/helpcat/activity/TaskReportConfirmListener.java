@@ -22,14 +22,14 @@ class TaskReportConfirmListener implements ConfirmDialog.OnConfirmListener {
       this.activity.checkTask(this.position);
     } else {
       TaskReportActivity taskReportActivity = this.activity;
-      ReportBean reportBean = (ReportBean)taskReportActivity.getItem(this.position);
+      ReportBean reportBean = taskReportActivity.getItem(this.position);
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("");
       stringBuilder.append(reportBean.getTUID());
       String str = stringBuilder.toString();
       stringBuilder = new StringBuilder();
       stringBuilder.append("");
-      stringBuilder.append(((ReportBean)this.activity.getItem(this.position)).getTaskID());
+      stringBuilder.append(this.activity.getItem(this.position).getTaskID());
       taskReportActivity.cancelTask(str, stringBuilder.toString());
     } 
   }

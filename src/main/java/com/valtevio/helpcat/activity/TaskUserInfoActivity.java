@@ -157,7 +157,7 @@ public class TaskUserInfoActivity extends BaseListActivity<TaskBean.TasksBean> i
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is used directly as the index into the data list.
-        Router.newIntent(activity).putInt("id", ((TaskBean.TasksBean) getAdapter().getData().get(position)).getTaskID())
+        Router.newIntent(activity).putInt("id", getAdapter().getData().get(position).getTaskID())
                 .to(TaskViewActivity.class).launch();
     }
 

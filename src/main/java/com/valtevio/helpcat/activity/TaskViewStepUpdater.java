@@ -1,7 +1,5 @@
 package com.valtevio.helpcat.activity;
 
-import com.valtevio.helpcat.bean.TaskViewBean;
-
 /**
  * 任务浏览步骤更新器
  */
@@ -16,7 +14,7 @@ class TaskViewStepUpdater implements Runnable {
 
     @Override
     public void run() {
-        ((TaskViewBean.StepsBean) callback.activity.steps.get(callback.activity.clickedPosition)).setContent(content);
+        callback.activity.steps.get(callback.activity.clickedPosition).setContent(content);
         callback.activity.adapter.notifyItemChanged(callback.activity.clickedPosition + 1);
     }
 }

@@ -22,7 +22,7 @@ class UserInfoWxBindSubscriber extends MyProgressSubscriber<String> {
 
     @Override
     public void onSuccess(String t) {
-        BaseResult result = (BaseResult) JSON.parseObject(t, BaseResult.class);
+        BaseResult result = JSON.parseObject(t, BaseResult.class);
         Integer Data = (Integer) result.getData();
         if (Data != null && Data == 1) {
             this.activity.showToast("绑定成功");

@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.activity.TaskViewActivity;
 import com.valtevio.helpcat.bean.FollowUserBean;
-import com.valtevio.helpcat.bean.TaskBean;
 
 /**
  * Opens TaskViewActivity for the clicked task in bean's focus list. The position must index
@@ -25,7 +24,7 @@ class ShopItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override public void onItemClick(BaseQuickAdapter adp, View v, int position) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) adapter.mContext)
-                .putInt("id",((TaskBean.TasksBean)(bean.getFocusTs().get(position))).getTaskID())
+                .putInt("id",bean.getFocusTs().get(position).getTaskID())
                 .to(TaskViewActivity.class).launch();
 
     }

@@ -252,7 +252,7 @@ public class TaskViewAdapter extends BaseMultiItemQuickAdapter<TaskViewBean.Step
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         float screenW=cn.droidlover.xdroidmvp.utils.DisplayUtil.getWidth(context);
-        float scaleScreen=(float)screenW/w;
+        float scaleScreen=screenW/w;
 
         float mNewH=scaleScreen * h;
 

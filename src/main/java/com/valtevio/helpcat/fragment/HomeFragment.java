@@ -1,6 +1,5 @@
 package com.valtevio.helpcat.fragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -408,7 +407,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         ImageView posterCodeView = posterView.findViewById(R.id.posterCode);
 
         if (!TextUtils.isEmpty(shareBean.getBgImg())) {
-            Glide.with((Activity) d).load(shareBean.getBgImg()).into(new HomeBitmapTarget(this, posterCodeView));
+            Glide.with(d).load(shareBean.getBgImg()).into(new HomeBitmapTarget(this, posterCodeView));
         } else {
             // Without a server background image, a bundled drawable is used instead.
             Bitmap bitmap = BitmapFactory.decodeResource(d.getResources(), R.drawable.bg_share_poster2);

@@ -6,7 +6,6 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtevio.helpcat.activity.TaskViewActivity;
-import com.valtevio.helpcat.bean.TaskBean;
 
 /**
  * Opens the pinned task that was tapped.
@@ -22,8 +21,8 @@ class HomeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Router.newIntent(homeFragment.context)
-                .putInt("id", ((TaskBean.TasksBean) homeFragment.stickAdapter.getData().get(position)).getTaskID())
-                .putInt("browse", ((TaskBean.TasksBean) homeFragment.stickAdapter.getData().get(position)).getIsMPV())
+                .putInt("id", homeFragment.stickAdapter.getData().get(position).getTaskID())
+                .putInt("browse", homeFragment.stickAdapter.getData().get(position).getIsMPV())
                 .to(TaskViewActivity.class)
                 .launch();
     }

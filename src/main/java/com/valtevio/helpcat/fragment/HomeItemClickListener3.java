@@ -17,7 +17,6 @@ import com.valtevio.helpcat.activity.ReadTaskActivity;
 import com.valtevio.helpcat.activity.ShopHallActivity;
 import com.valtevio.helpcat.activity.SigninActivity;
 import com.valtevio.helpcat.activity.VipActivity;
-import com.valtevio.helpcat.bean.HomeBean;
 import com.valtevio.helpcat.utils.ClickUtils;
 import com.xianwan.sdklibrary.helper.XWADPage;
 import com.xianwan.sdklibrary.helper.XWADPageConfig;
@@ -35,7 +34,7 @@ class HomeItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String a = ((HomeBean.IFaceBean) this.fragment.menuItems.get(position)).getIFTxt();
+        String a = this.fragment.menuItems.get(position).getIFTxt();
         // Users who are not logged in are always sent to login, whatever item they tapped.
         if (!this.fragment.isLogin()) {
             cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).to(LoginActivity.class).launch();

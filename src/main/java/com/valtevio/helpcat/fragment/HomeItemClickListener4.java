@@ -24,7 +24,7 @@ class HomeItemClickListener4 implements AutoTextView.AutoTextViewItemClickListen
     public void onItemClick(int position, View view) {
         // An empty list is skipped; position must still be inside the list when it is not empty.
         if (fragment.autoTextItems.size() > 0) {
-            HomeBean.IFaceBean iFaceBean = (HomeBean.IFaceBean) fragment.autoTextItems.get(position);
+            HomeBean.IFaceBean iFaceBean = fragment.autoTextItems.get(position);
             if (iFaceBean != null) {
                 // Show type 1 shows the notice text in a dialog; any other value opens its link.
                 if (iFaceBean.getShowType() == 1) {

@@ -17,8 +17,6 @@ import com.valtevio.helpcat.base.BaseListFragment;
 import com.valtevio.helpcat.base.DeviceInfoJson;
 import com.valtevio.helpcat.bean.FollowUserBean;
 import com.valtevio.helpcat.net.HttpManager;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +111,8 @@ public class MyFocusFragment extends BaseListFragment<FollowUserBean.TopsBean> {
      */
     @Override
     protected io.reactivex.Observable<List<FollowUserBean.TopsBean>> requestData(int key) {
-        return ((GetRequest) HttpManager.get("Focus/MyFocus").params("page", key + "").
-                params("lastid", offset + "")).execute(FollowUserBean.class).
+        return HttpManager.get("Focus/MyFocus").params("page", key + "").
+                params("lastid", offset + "").execute(FollowUserBean.class).
                 flatMap(new TopsMapper(this));
     }
 
@@ -129,7 +127,7 @@ public class MyFocusFragment extends BaseListFragment<FollowUserBean.TopsBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) HttpManager.post("Focus/Save").upJson(params.toString())).
+        HttpManager.post("Focus/Save").upJson(params.toString()).
                 execute(Integer.class).
                 subscribe(new FollowSubscriber(this, activity, isUnFocus));
     }

@@ -1,6 +1,5 @@
 package com.valtevio.helpcat.fragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -220,7 +219,7 @@ public class ShareFragment extends BaseFragment {
         final ImageView posterCode = posterView.findViewById(R.id.posterCode);
         // Uses the server background image when one is given, otherwise a bundled drawable.
         if (!TextUtils.isEmpty(shareBean.getBgImg())) {
-            Glide.with((Activity) activity).load(shareBean.getBgImg())
+            Glide.with(activity).load(shareBean.getBgImg())
                     .into(new ShareQrCodeTarget(this,posterCode));
         }else{
             Bitmap qrBit = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg_share_poster2);

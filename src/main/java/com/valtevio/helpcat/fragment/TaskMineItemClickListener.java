@@ -2,8 +2,6 @@ package com.valtevio.helpcat.fragment;
 
 import android.view.View;
 
-import com.valtevio.helpcat.bean.TaskMineBean;
-
 /**
  * Acts on one row of the user's task list; type is passed on to cancelTask unchanged.
  */
@@ -22,8 +20,8 @@ class TaskMineItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The ids are sent as strings, so they are built by string concatenation. position must
         // still be valid when the click happens.
-        String tuid = ((TaskMineBean.TasksBean) fragment.getItem(position)).getTUID() + "";
-        String taskId = ((TaskMineBean.TasksBean) fragment.getItem(position)).getTaskID() + "";
+        String tuid = fragment.getItem(position).getTUID() + "";
+        String taskId = fragment.getItem(position).getTaskID() + "";
         fragment.cancelTask(position, type, tuid, taskId);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.valtevio.helpcat.activity.PackageLogActivity;
 import com.valtevio.helpcat.activity.TaskViewActivity;
 import com.valtevio.helpcat.bean.BaseResult;
-import com.valtevio.helpcat.bean.TaskMineBean;
 import com.valtevio.helpcat.net.MyProgressSubscriber;
 
 import org.json.JSONObject;
@@ -33,9 +32,9 @@ class TaskMineStatusSubscriber extends MyProgressSubscriber<String> {
         // Status 0 opens the task detail screen using the task id. Any other status opens the
         // red-packet log screen using the red-packet id, header, uid and redmoney.
         if (data.optInt("status") == 0) {
-            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTaskID()).to(TaskViewActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", this.fragment.getItem(this.position).getTaskID()).to(TaskViewActivity.class).launch();
         } else {
-            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getTRedID()).putString("header", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getHeader()).putString("uid", ((TaskMineBean.TasksBean) this.fragment.getItem(this.position)).getUID() + "").putString("redmoney", redMoney).to(PackageLogActivity.class).launch();
+            cn.droidlover.xdroidmvp.router.Router.newIntent(this.fragment.d).putInt("id", this.fragment.getItem(this.position).getTRedID()).putString("header", this.fragment.getItem(this.position).getHeader()).putString("uid", this.fragment.getItem(this.position).getUID() + "").putString("redmoney", redMoney).to(PackageLogActivity.class).launch();
         }
     }
 }
