@@ -123,14 +123,22 @@ public class MoneyTest {
     }
 
     private static List<?> rows(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recyclerview);
+        return rows(a.getWindow().getDecorView());
+    }
+
+    private static List<?> rows(View screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
         return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** The row view at an adapter position (headers count) of a list screen, once its data came. */
     private static View row(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.recyclerview);
-        await(() -> !rows(a).isEmpty() && list.findViewHolderForAdapterPosition(position) != null);
+        return row(a.getWindow().getDecorView(), position);
+    }
+
+    /** The row view at an adapter position (headers count) of a list screen, once its data came. */
+    private static View row(View screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        await(() -> !rows(screen).isEmpty() && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -454,10 +462,8 @@ public class MoneyTest {
         Store.Red red = redOn(taskDoneBy(u, 4));
         TaskMineActivity2 mine = start(TaskMineActivity2.class);
         click(mine.findViewById(R.id.tabTaskYES));
-        RecyclerView passed = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
-        await(() -> passed.findViewHolderForAdapterPosition(0) != null
-                && passed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskReport) != null);
-        TextView claim = passed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskReport);
+        View passed = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        TextView claim = row(passed, 0).findViewById(R.id.taskReport);
         assertEquals("领取红包", claim.getText().toString());
         click(claim);
         Intent logIntent = next(mine, PackageLogActivity.class);
