@@ -174,6 +174,7 @@ public class AccountsTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SmsActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(store().isLogin());
+        assertFalse(store().getPwd().contains("right1"));
 
         SmsActivity sms = Robolectric.buildActivity(SmsActivity.class, next).setup().get();
         click(sms.findViewById(R.id.get_code));

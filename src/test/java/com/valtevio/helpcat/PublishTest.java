@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -411,6 +412,7 @@ public class PublishTest {
         // a refused task, reopened from 发布管理 (CheckStatus 2)
         Store.Task refused = heldTask(u, "被拒的任务");
         refused.checkStatus = 2;
+        refused.tPlatform = 2;
         int pictureStep = refused.steps.get(1).id;
         TaskPublishActivity form = openHeld(refused, 2, 0);
         assertFalse(form.findViewById(R.id.taskReward).isEnabled());
@@ -427,6 +429,7 @@ public class PublishTest {
         await(form::isFinishing);
         assertEquals("修改成功,等待审核!", ShadowToast.getTextOfLatestToast());
         assertEquals("新的说明", refused.desc);
+        assertEquals(2, refused.tPlatform);
         assertEquals("填写注册手机号", refused.steps.get(0).title);
         assertEquals(pictureStep, refused.steps.get(1).id);
         assertEquals("task/old.png", refused.steps.get(1).imgUrl);
@@ -461,6 +464,7 @@ public class PublishTest {
         RecyclerView list = form.findViewById(R.id.stepList);
         click(list.getChildAt(1).findViewById(R.id.tv_up));
         click(list.getChildAt(1).findViewById(R.id.tv_del));
+        click(form.findViewById(R.id.rb2));
         click(form.findViewById(R.id.tv_rule));
         click(form.findViewById(R.id.demoBtn));
         idle(200);
@@ -475,6 +479,8 @@ public class PublishTest {
         await(() -> shows(page.getWindow().getDecorView(), "填写注册的昵称"));
         assertTrue(shows(page.getWindow().getDecorView(), "剩余10份"));
         assertTrue(tasksOf(u).isEmpty());
+        // the next form restores the draft, its platform included
+        assertTrue(((RadioButton) newForm().findViewById(R.id.rb2)).isChecked());
     }
 
     @Test

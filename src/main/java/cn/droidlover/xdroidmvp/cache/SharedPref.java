@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preference file: the signed-in user (uid, token, password, login flag, VIP level,
- * chat permission, avatar, withdraw account) and any other key/value the screens keep.
+ * The app's one preference file: the signed-in user (uid, token, password digest, login flag, VIP
+ * level, chat permission, avatar, withdraw account) and any other key/value the screens keep.
  */
 public class SharedPref {
 

@@ -3,6 +3,7 @@ package com.valtevio.helpcat.activity;
 import android.content.Context;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.kit.Codec;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.valtevio.helpcat.bean.LoginBean;
@@ -26,11 +27,11 @@ class LoginSubscriber extends MyProgressSubscriber<LoginBean> {
         if (loginBean != null) {
             String authtoken = loginBean.getAuthtoken();//账号信息
             int uid = loginBean.getUID();
-            // UID and password are saved before the status is checked, so they persist even when
-            // login is refused.
+            // UID and the password's digest, which SmsActivity sends on, are saved before the
+            // status is checked; the password itself is not kept.
             SharedPref preferenceStore = SharedPref.getInstance(activity.activity);
             preferenceStore.setUid(uid + "");
-            preferenceStore.setPwd(password);
+            preferenceStore.setPwd(Codec.MD5.getMessageDigest(password.getBytes()));
             switch (loginBean.getStatus()) {
                 case 1:
                     // Only status 1 stores the auth token and marks the user logged in.

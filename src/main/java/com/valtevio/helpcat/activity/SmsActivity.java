@@ -44,7 +44,7 @@ import org.json.JSONException;
             try {
                 String pwd = SharedPref.getInstance(activity).getPwd();
                 json.put("Mobile", phone);
-                json.put("Pwd", Codec.MD5.getMessageDigest(pwd.getBytes()));
+                json.put("Pwd", pwd);
                 json.put("code", code);
                 long time = System.currentTimeMillis();
                 int nonce = new SecureRandom().nextInt(16);

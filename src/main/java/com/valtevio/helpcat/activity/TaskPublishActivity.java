@@ -1305,6 +1305,12 @@ public class TaskPublishActivity extends BaseActivity {
                     taskPostBean.getReward(),taskPostBean.getNums(),
                     taskPostBean.getCredit(),taskPostBean.getIsRepeat()
             );
+            // As in TaskPublishInfoSubscriber, a platform with no button checks none.
+            platform = taskPostBean.getTPlatform();
+            RadioButton device = (RadioButton) radioGroupDevice.getChildAt(platform);
+            if (device != null) {
+                device.setChecked(true);
+            }
             adapter.setNewData(list2);
         }
     }
@@ -1355,6 +1361,11 @@ public class TaskPublishActivity extends BaseActivity {
                                     bean.getCredit(),
                                     bean.getIsRepeat()
                             );
+                            platform = bean.getTPlatform();
+                            RadioButton device = (RadioButton) radioGroupDevice.getChildAt(platform);
+                            if (device != null) {
+                                device.setChecked(true);
+                            }
                             String jsonString = JSON.toJSONString(taskViewBean.getSteps());
                             // The restored steps become a new list that is given to the adapter,
                             // so list2 stays the adapter's data.

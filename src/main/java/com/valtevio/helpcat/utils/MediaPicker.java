@@ -189,7 +189,7 @@ public class MediaPicker {
             case REQUEST_CODE_VIDEO: {//只使用.mp4后缀
                 typeName = "视频";
                 Intent intent = new Intent();
-                intent.setType("video/.mp4");
+                intent.setType("video/mp4");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 Intent chooseIntent = Intent.createChooser(intent, "选择" + typeName);
                 activity.startActivityForResult(chooseIntent, requestCode);
@@ -198,7 +198,8 @@ public class MediaPicker {
             default: {//视频和图片
                 typeName = "视频";
                 Intent intent = new Intent();
-                intent.setType("video/.mp4;image/*");
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/mp4", "image/*"});
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 Intent chooseIntent = Intent.createChooser(intent, "选择" + typeName);
                 activity.startActivityForResult(chooseIntent, requestCode);
